@@ -1,0 +1,7 @@
+package me.talnevex.app.billing;
+
+import me.talnevex.app.models.TrialResponse;
+
+public interface TrialRequestListener {
+    void onTrialResult(boolean isTrialActive, TrialResponse trialResponse);
+}

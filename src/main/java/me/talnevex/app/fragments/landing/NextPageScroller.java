@@ -1,0 +1,9 @@
+package me.talnevex.app.fragments.landing;
+
+/**
+ * Single-method callback for moving on to the next page.
+ */
+public interface NextPageScroller {
+
+    void scrollNext();
+}

@@ -1,0 +1,6 @@
+package me.talnevex.app.interfaces;
+
+public interface OnAdminDoNotDisableListener {
+    void doNotDisableAdminMode();
+    void enableAdminMode();
+}

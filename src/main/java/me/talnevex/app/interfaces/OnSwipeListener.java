@@ -1,0 +1,6 @@
+package me.talnevex.app.interfaces;
+
+public interface OnSwipeListener {
+    void onSwipeRight();
+    void onSwipeLeft();
+}

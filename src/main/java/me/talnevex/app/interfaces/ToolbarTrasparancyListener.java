@@ -1,0 +1,5 @@
+package me.talnevex.app.interfaces;
+
+public interface ToolbarTrasparancyListener {
+    void setTransparentToolbar(boolean isTransparent);
+}

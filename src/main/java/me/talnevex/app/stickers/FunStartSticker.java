@@ -1,0 +1,149 @@
+package me.talnevex.app.stickers;
+
+import android.animation.Animator;
+import android.content.Context;
+import android.databinding.DataBindingUtil;
+import android.support.annotation.NonNull;
+import android.support.constraint.ConstraintLayout;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import autodagger.AutoInjector;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+import me.talnevex.app.App;
+import me.talnevex.app.R;
+import me.talnevex.app.databinding.StickerStartStopFunNewBinding;
+import me.talnevex.app.managers.KidsManager;
+
+/**
+ * Injection happens through the app component, called in onCreate.
+ */
+@AutoInjector(App.class)
+public class FunStartSticker extends BaseSticker {
+
+    private static final String ANIMATION_FILE_NAME = "fun_animation.json";
+    private LottieAnimationView mAnimationView;
+    private StickerStartStopFunNewBinding mBinding;
+    @Inject KidsManager mKidsManager;
+    private ConstraintLayout mLlAnimationBackground;
+    private ConstraintLayout mClStopRoot;
+    private ConstraintLayout mClStartRoot;
+    private ConstraintLayout mClAnimationContainer;
+
+    public FunStartSticker(@NonNull Context context) {
+        super(context);
+    }
+
+    /**
+     * No setHeight here, so the height from initView stays.
+     */
+    private void initViews() {
+        mAnimationView = (LottieAnimationView) findViewById(R.id.lotti_event_animation);
+        mAnimationView.setAnimation(ANIMATION_FILE_NAME);
+        mBinding = DataBindingUtil.bind(getView());
+        mBinding.setKid(mKidsManager.getActiveKidInstance());
+        mClStopRoot = (ConstraintLayout) findViewById(R.id.cl_stop_root);
+        mClStartRoot = (ConstraintLayout) findViewById(R.id.cl_start_container);
+        mLlAnimationBackground = (ConstraintLayout) findViewById(R.id.ll_sticker_bg);
+        mClAnimationContainer = (ConstraintLayout) findViewById(R.id.ll_animation_container);
+        showStart();
+    }
+
+    private void playMainAnimation() {
+        mAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
+            @Override
+            public void onAnimationStart(Animator animation) {}
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                // The sticker closes itself when the Lottie animation finishes.
+                close();
+            }
+
+            @Override
+            public void onAnimationCancel(Animator animation) {}
+
+            @Override
+            public void onAnimationRepeat(Animator animation) {}
+        });
+        mAnimationView.playAnimation();
+        startShowAnimation(mClAnimationContainer);
+    }
+
+    private void setChangedTime(int oldTime, int nowTime) {
+        // The absolute difference makes argument order irrelevant. Example: 1500 and 600 give 900
+        // s, which is 15 min. Seconds are truncated to whole minutes.
+        nowTime = Math.abs(oldTime - nowTime);
+        int changedTime = nowTime;
+        int changeMinutes = (int) TimeUnit.SECONDS.toMinutes(changedTime);
+        mBinding.setChangeMinutes(changeMinutes);
+        // Switches to the stop state and hides the animation view.
+        showStop();
+    }
+
+    private void showStart() {
+        mClAnimationContainer.setVisibility(View.INVISIBLE);
+        mClStopRoot.setVisibility(View.INVISIBLE);
+        mClStartRoot.setVisibility(View.VISIBLE);
+        mAnimationView.setVisibility(View.VISIBLE);
+    }
+
+    private void showStop() {
+        mClAnimationContainer.setVisibility(View.INVISIBLE);
+        mClStopRoot.setVisibility(View.VISIBLE);
+        mClStartRoot.setVisibility(View.INVISIBLE);
+        mAnimationView.setVisibility(View.INVISIBLE);
+    }
+
+    private void startShowAnimation(ConstraintLayout container) {
+        container.setVisibility(View.VISIBLE);
+        Animation scaleAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.slide_top_bottom);
+        scaleAnimation.setInterpolator(new AccelerateInterpolator());
+        container.startAnimation(scaleAnimation);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        setContentView(R.layout.sticker_start_stop_fun_new);
+        // Must come before initViews, which reads mKidsManager.
+        App.getAppComponent().inject(this);
+        initViews();
+    }
+
+    public void setSpentFunTime(int oldTime, int newTime) {
+        setChangedTime(oldTime, newTime);
+    }
+
+    @Override
+    public void show() {
+        // The background fades in first, and the main animation starts only when the fade ends.
+        super.show();
+
+        final Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in_animation);
+        animation.setInterpolator(new AccelerateInterpolator(3f));
+        animation.setAnimationListener(new Animation.AnimationListener() {
+            @Override public void onAnimationStart(Animation animation) {
+
+            }
+
+            @Override public void onAnimationEnd(Animation animation) {
+                playMainAnimation();
+            }
+
+            @Override public void onAnimationRepeat(Animation animation) {
+
+            }
+        });
+        mLlAnimationBackground.startAnimation(animation);
+
+    }
+}

@@ -1,0 +1,87 @@
+package me.talnevex.app.telemetry;
+
+/**
+ * Sink for analytics events. TelemetryModule provides either a MixedTelemetry or a StubTelemetry.
+ * All methods return void, so a caller never learns whether an event was recorded.
+ */
+public interface Telemetry {
+    /**
+     * disableTelemetry and enableTelemetry switch collection at runtime. What they actually do
+     * depends on each implementation; in StubTelemetry they do nothing.
+     */
+    void disableTelemetry();
+
+    void enableTelemetry();
+
+    void setUserIsDonater(boolean isDonater);
+
+    void setUserIsSubscriber(boolean isSubscribed);
+
+    void setBalance(int balance);
+
+    void areNotificationsEnabled(boolean enabled);
+
+    void funTimeChanged(int funTimeCount, int startedFromMenu);
+
+    void trackingStateChanged(boolean isTracking, boolean oddStateFromMenu);
+
+    void permissionUsageGranted(boolean fromScreenCardsList);
+
+    void permissionOverlayGranted(boolean fromScreenCardsList);
+
+    void pinCodeSet(boolean fromLanding);
+
+    void pinCodeEnter();
+
+    void pinCodeRecover();
+
+    void donateFlowStarted(String sku);
+
+    void donateBought(String sku);
+
+    void setUserPropertyEmailMarketing(boolean accepted);
+
+    void setUserPropertyEmailProcessing(boolean accepted);
+
+    void subscriptionStarted(boolean trial, String sku);
+
+    void subscriptionBought(boolean trial, String sku);
+
+    void landingPageOpened(String viewPager2PageName);
+
+    void landingTrialActivated();
+
+    void landingFlowStarted();
+
+    void landingFlowComplete();
+
+    void landingRetainFromNotification();
+
+    void childAdded(int childrenCount, int name, boolean isDefaultName, boolean addedFromLanding);
+
+    void appAddedToGroup(boolean overlay, String groupCode, int appCount);
+
+    void userTimeAdded(int timeCount);
+
+    void profileChanged(boolean fromNotification);
+
+    void screenCardsListOpen();
+
+    void screenCardDetailOpen();
+
+    void screenCardDetailEditName(int nameLength);
+
+    void screenCardDetailEditAvatar(boolean isDefaultAvatar);
+
+    void settingsSearchUsed(String appName);
+
+    void settingsAutoStartActivated(boolean activated);
+
+    void settingsLockFunActivated(boolean activated);
+
+    void settingsNewToFunActivated(boolean activated);
+
+    void settingsTrackActivityActivated(boolean activated);
+
+    void settingsPreventRemovingActivated(boolean activated);
+}

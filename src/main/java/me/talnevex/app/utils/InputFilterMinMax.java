@@ -1,0 +1,37 @@
+package me.talnevex.app.utils;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+public class InputFilterMinMax implements InputFilter {
+        private int min;
+        private int max;
+
+        public InputFilterMinMax(int min, int max) {
+            this.min = min;
+            this.max = max;
+        }
+
+        /**
+         * Bounds are inclusive and may be given in either order.
+         */
+        private boolean isInRange(int a, int b, int c) {
+            return b > a ? c >= a && c <= b : c >= b && c <= a;
+        }
+
+        @Override
+        public CharSequence filter(CharSequence source, int start, int end,
+                                   Spanned dest, int dstart, int dend) {
+            try {
+                // The candidate value is the existing text followed by the new characters,
+                // whatever the insertion position.
+                int input = Integer.parseInt(dest.toString() + source.toString());
+                if (isInRange(min, max, input))
+                    return null;
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
+            // An empty string rejects the edit. Returning null keeps it.
+            return "";
+        }
+}
