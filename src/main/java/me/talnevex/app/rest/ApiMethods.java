@@ -26,17 +26,17 @@ public class ApiMethods {
 
     /**
      * Base URLs must end in a slash, because the relative paths in TalneVexApi are resolved
-     * against them.
+     * against them. The system properties talnevex.api.url and talnevex.restore.url replace them.
      */
     static TalneVexApi createTalneVexApi(){
-        return getBaseApi("https://functions.example/").create(TalneVexApi.class);
+        return getBaseApi(System.getProperty("talnevex.api.url", "https://functions.example/")).create(TalneVexApi.class);
     }
 
     /**
      * Only the pin restore call uses this second base URL.
      */
     static TalneVexApi createTalneVexPinRestoreApi(){
-        return getBaseApi("https://backend.example/api/").create(TalneVexApi.class);
+        return getBaseApi(System.getProperty("talnevex.restore.url", "https://backend.example/api/")).create(TalneVexApi.class);
     }
 
     /**
