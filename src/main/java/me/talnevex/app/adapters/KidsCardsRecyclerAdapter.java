@@ -142,7 +142,7 @@ public class KidsCardsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public int getItemCount() {
         int showDescr = mSettingsManager.showDescriptionInKidsList() ? 1 : 0;
-        return baseItemCount() + 1 + showDescr;
+        return baseItemCount() + 3 + showDescr;
     }
 
     private int baseItemCount() {

@@ -281,6 +281,8 @@ public class ProfileStatsFragment extends Fragment implements MonthFragment.OnDa
                 }
             }
         };
+        mIbScrollLeft.setOnClickListener(bottomScrollsListener);
+        mIbScrollRight.setOnClickListener(bottomScrollsListener);
 
         // Update arrows visibility
         showArrows();

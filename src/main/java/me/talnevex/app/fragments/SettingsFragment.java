@@ -744,7 +744,7 @@ public class SettingsFragment extends DialogFragment implements
         }
     }
 
-    @OnClick(R.id.ll_block_email)
+    @OnClick(R.id.dummy_email)
     void shakeCheckBox() {
         if (mCbStoreEmail != null) {
             mCbStoreEmail.startAnimation(AnimationUtils.loadAnimation(getContext(),

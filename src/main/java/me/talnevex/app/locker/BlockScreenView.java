@@ -145,6 +145,7 @@ public class BlockScreenView extends FrameLayout implements PinLockListener, Pin
     public void onCreate() {
         App.getAppComponent().inject(this);
         ButterKnife.bind(this);
+        mNetworkUtils.setPinRecoverListener(this);
         PinLockView mPinLockView = (PinLockView) findViewById(R.id.plPinLock);
         IndicatorDots mIndicatorDots = (IndicatorDots) findViewById(R.id.idIndicatorDotsPinLock);
         mPinLockView.attachIndicatorDots(mIndicatorDots);

@@ -478,13 +478,14 @@ public class SettingsManagerMainImpl implements SettingsManager {
     }
 
     /**
-     * Clears the flag that showLanding() returns. This is separate from mIsLandingFinished, which
-     * setLandingFinished changes.
+     * Clears the flag that showLanding() returns and marks the landing finished, which the lock
+     * service, its restart receiver and the status notification wait for.
      */
     @Override
     public void setLandingCompleted() {
         mIsFirstLaunchPin = false;
         mSettingsHelper.setIsFirstLaunchPin(false);
+        setLandingFinished(true);
     }
 
     @Override

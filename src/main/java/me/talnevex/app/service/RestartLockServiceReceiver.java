@@ -87,7 +87,7 @@ public class RestartLockServiceReceiver extends BroadcastReceiver {
         // Injection must come before restartService reads either field.
         App.getAppComponent().inject(this);
 
-        if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction()) || Intent.ACTION_USER_PRESENT.equals(intent.getAction()) || Intent.ACTION_MY_PACKAGE_REPLACED.equals(intent.getAction()) || Intent.ACTION_SCREEN_ON.equals(intent.getAction()) || Intent.ACTION_USER_FOREGROUND.equals(intent.getAction())) {
+        if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction()) || Intent.ACTION_USER_PRESENT.equals(intent.getAction()) || Intent.ACTION_MY_PACKAGE_REPLACED.equals(intent.getAction()) || Intent.ACTION_SCREEN_ON.equals(intent.getAction()) || Intent.ACTION_USER_FOREGROUND.equals(intent.getAction()) || ACTION_RESTART_APP_LOCK_SERVICE.equals(intent.getAction())) {
             restartService(context);
         }
     }

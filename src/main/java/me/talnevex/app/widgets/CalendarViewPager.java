@@ -40,7 +40,7 @@ public class CalendarViewPager extends ViewPager {
             final Calendar calendar = mAdapter.getMonthCalendarByPosition(position);
             final MonthStatsModel monthStatsModel = mAdapter.getMonthStatsByPosition(position);
 
-            notifyMonthChanged(calendar, mAdapter.getSelectedDay(), monthStatsModel);
+            notifyMonthChanged(calendar, monthStatsModel.getDayStatsList().size(), monthStatsModel);
 
             checkYearChanged(calendar);
         }
@@ -90,9 +90,9 @@ public class CalendarViewPager extends ViewPager {
         });
     }
 
-    private void notifyMonthChanged(Calendar calendar, int selectedDay, MonthStatsModel monthStatsModel) {
+    private void notifyMonthChanged(Calendar calendar, int dayCount, MonthStatsModel monthStatsModel) {
         if (mMonthChangeListener != null)
-            mMonthChangeListener.onMonthChanged(calendar, selectedDay, monthStatsModel);
+            mMonthChangeListener.onMonthChanged(calendar, dayCount, monthStatsModel);
     }
 
     private void notifyNextDataRequest() {
@@ -115,7 +115,7 @@ public class CalendarViewPager extends ViewPager {
      * preceding page has no data.
      */
     public interface OnMonthChangeListener {
-        void onMonthChanged(Calendar calendar, int selectedDay, MonthStatsModel monthStatsModel);
+        void onMonthChanged(Calendar calendar, int dayCount, MonthStatsModel monthStatsModel);
 
         void loadNextDataRequest();
 

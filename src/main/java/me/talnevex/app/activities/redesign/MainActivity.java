@@ -226,6 +226,7 @@ public class MainActivity extends BaseActivity
         showMainOnStop = false;
         mRemoteConfig.fetchSettings(null);
         mAuthManager.disableAdminMode();
+        checkSubscriptionStatus();
         checkDonationStatus();
         updateTrackingState();
         // Consumed once; set by checkIntent for the open-app-list login mode.
@@ -609,6 +610,7 @@ public class MainActivity extends BaseActivity
 
     @Override
     public void onPurchasesUpdate(final List<Purchase> purchases) {
+        checkSubscriptionStatus();
         checkDonationStatus();
     }
 
