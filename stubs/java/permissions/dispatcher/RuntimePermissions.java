@@ -1,0 +1,12 @@
+// Stand-in for the PermissionsDispatcher annotation on a class that asks for permissions (no processor runs).
+package permissions.dispatcher;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.TYPE)
+public @interface RuntimePermissions {
+}
