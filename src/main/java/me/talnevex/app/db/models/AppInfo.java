@@ -14,7 +14,7 @@ public class AppInfo extends RealmObject {
     @PrimaryKey
     private String mAppPackageName;
     /**
-     * Public, unlike the other fields, and it has no getter.
+     * Public, unlike the other fields.
      */
     public AppStats mAppStats;
     private int appGroupId;
@@ -26,6 +26,10 @@ public class AppInfo extends RealmObject {
 
     public String getAppPackageName() {
         return mAppPackageName;
+    }
+
+    public AppStats getAppStats() {
+        return mAppStats;
     }
 
     public void setAppStats(AppStats appStats) {

@@ -38,6 +38,8 @@ import me.talnevex.app.R;
 import me.talnevex.app.activities.redesign.MainActivity;
 import me.talnevex.app.adapters.CollapseItemAnimator;
 import me.talnevex.app.adapters.KidsCardsRecyclerAdapter;
+import me.talnevex.app.adapters.KidsCardsRecyclerAdapter.OnProfileClickListener;
+import me.talnevex.app.adapters.KidsCardsRecyclerAdapter.OnStatsClickListener;
 import me.talnevex.app.dagger.ActivityModule;
 import me.talnevex.app.dagger.ActivitySub;
 import me.talnevex.app.db.RealmDbHelper;
