@@ -113,6 +113,10 @@ public class MonthFragment extends Fragment implements MonthAdapter.DaySelectLis
 
     public void setMonthStatsModel(MonthStatsModel monthStatsModel) {
         mMonthStatsModel = monthStatsModel;
+        // The pager builds a month's view before its stats are loaded; fill the grid then.
+        if (getView() != null) {
+            initMonth(mMonthCalendar, monthStatsModel);
+        }
     }
 
     /**
