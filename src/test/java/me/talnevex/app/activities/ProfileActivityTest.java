@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -31,10 +32,12 @@ import java.util.List;
 
 import me.talnevex.app.AppHost;
 import me.talnevex.app.R;
+import me.talnevex.app.activities.redesign.MainActivity;
 import me.talnevex.app.adapters.CalendarPagerAdapter;
 import me.talnevex.app.managers.KidStatsData;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -139,6 +142,30 @@ public class ProfileActivityTest {
         assertEquals(sorted(), rows(stats, R.id.rv_day_apps_list));
         View day = stats.findViewById(R.id.day_description_layout);
         assertEquals("0 0", text(day, R.id.tv_earned_minutes) + " " + text(day, R.id.tv_spent_minutes));
+    }
+
+    @Test
+    public void fromTheLockScreenUpAndFromSettingsBackLeadToTheMainScreen() {
+        int kid = new KidStatsData().addKid("Mia");
+        Intent locker = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)
+                .putExtra("KID_ID_EXTRA", kid).putExtra("OPENED_FROM_LOCKER_EXTRA", true)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        ProfileActivity fromLocker = Robolectric.buildActivity(ProfileActivity.class, locker).setup().get();
+        settle();
+        shadowOf(fromLocker).clickMenuItem(android.R.id.home);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(fromLocker).getNextStartedActivity().getComponent().getClassName());
+
+        Intent settings = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)
+                .setAction("OPEN_FROM_SETTINGS").putExtra("KID_ID_EXTRA", kid);
+        ActivityController<ProfileActivity> fromSettings =
+                Robolectric.buildActivity(ProfileActivity.class, settings).setup();
+        settle();
+        fromSettings.pause().resume();
+        fromSettings.get().onBackPressed();
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(fromSettings.get()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(fromLocker.isFinishing() && fromSettings.get().isFinishing());
     }
 
     /** Stores the kid's data, starts the app and taps the stats button of the kid's card. */

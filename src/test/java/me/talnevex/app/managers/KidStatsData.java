@@ -39,8 +39,4 @@ public final class KidStatsData {
     public RealmDbHelper db() {
         return mDbHelper;
     }
-
-    public KidsManager kids() {
-        return mKidsManager;
-    }
 }
