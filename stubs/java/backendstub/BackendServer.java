@@ -73,7 +73,8 @@ public class BackendServer {
                 System.out.println("backend: new PIN " + pin + " sent to " + email);
                 send(exchange, 200, "\"" + pin + "\"");
             } else {
-                send(exchange, 400, "Wrong email");
+                // Answered like a sent PIN but without one: the app reads it as a wrong email.
+                send(exchange, 200, "Wrong email");
             }
         } else {
             send(exchange, 404, "Not found");
