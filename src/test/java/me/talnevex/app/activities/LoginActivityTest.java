@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,8 +73,9 @@ public class LoginActivityTest {
     }
 
     /** The parent sets the PIN on the first launch: a new PIN and the same again. */
-    private SettingsManager setPin(String pin) {
-        LoginActivity first = open(LoginActivity.MODE_FIRST_LAUNCH_INT);
+    static SettingsManager setPin(String pin) {
+        LoginActivity first = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
+                .putExtra("LOGIN_MODE_EXTRA", LoginActivity.MODE_FIRST_LAUNCH_INT));
         enter(first, pin);
         enter(first, pin);
         assertTrue(first.isFinishing());
