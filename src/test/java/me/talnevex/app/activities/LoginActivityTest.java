@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,7 +105,7 @@ public class LoginActivityTest {
 
     @Test
     public void rightPinDoesEachModesAction() {
-        SettingsManager settings = setPin("1234");
+        setPin("1234");
 
         // 0: the parent area's check (the caller opens it on RESULT_OK).
         LoginActivity check = open(LoginActivity.MODE_GET_RESULT_INT);
@@ -139,14 +140,27 @@ public class LoginActivityTest {
         assertTrue(change.isFinishing());
         assertEquals(bob.getId(), change.mKidsManager.getActiveKidId());
         assertTrue(change.mServiceManager.isTracking());
+    }
 
-        // 1: old PIN, then the new one twice.
-        LoginActivity newPin = open(LoginActivity.MODE_CHANGE_INT);
+    @Test
+    public void changePinFromTheSettings() {
+        SettingsManager settings = setPin("1234");
+        ActivityController<ParentActivity> parent = Robolectric.buildActivity(ParentActivity.class,
+                new Intent(mApp, ParentActivity.class).putExtra("SETTINGS_PAGE_EXTRA", 3)).setup();
+        idle();
+        parent.get().findViewById(R.id.btn_change_pin).performClick();
+
+        // Old PIN, then the new one twice.
+        LoginActivity newPin = open(shadowOf(parent.get()).getNextStartedActivity());
+        assertEquals(mApp.getString(R.string.login_activity_enter_current_pin), message(newPin));
         enter(newPin, "1234");
         enter(newPin, "5678");
         enter(newPin, "5678");
         assertTrue(newPin.isFinishing());
         assertEquals(EncryptUtil.getSha1Hex("5678"), settings.getParentPin());
+        // Back from the PIN screen, the parent area is still open.
+        parent.pause().stop().restart().start().resume();
+        assertFalse(parent.get().isFinishing());
     }
 
     @Test
