@@ -84,6 +84,9 @@ public class AppListUpdateWorker extends Worker {
             String nextApp = iterator.next();
             if (!mAppsListFromSystem.contains(nextApp)){
                 iterator.remove();
+                // Drops the cached item as well (the list entry is already gone), so that a
+                // reinstall of the app is taken in again.
+                appListManager.removeApplication(nextApp);
                 recommendedAppsManager.applicationRemoved(nextApp);
                 // One broadcast is sent per changed package, not one per run.
                 sendUpdateBroadcast();
