@@ -22,6 +22,7 @@ import static me.talnevex.app.activities.LandingStart.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class LandingActivityTest {
@@ -55,6 +56,8 @@ public class LandingActivityTest {
         assertEquals(Arrays.asList("WellcomeFragment", "EducationalFragment", "FunFragment",
                 "BlockFragment", "PinFragment", "PermissionsFragment"), pageNames(landing));
         assertEquals("1/6", indicator(landing));
+        // This flow has no kids page: a first profile is made for the parent.
+        assertEquals(1, landing.mKidsManager.getKidsList().size());
         assertArrayEquals(pageColours(landing, 0), background(landing));
         assertEquals(View.GONE, landing.findViewById(R.id.ib_left).getVisibility());
 
@@ -80,6 +83,7 @@ public class LandingActivityTest {
                 "EmailFragment", "KidsFragment", "PermissionsFragment", "SubscriptionFragment"),
                 pageNames(landing));
         assertEquals("1/11", indicator(landing));
+        assertTrue(landing.mKidsManager.getKidsList().isEmpty());
     }
 
     @Test

@@ -2,6 +2,7 @@ package me.talnevex.app.activities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -77,11 +78,10 @@ public final class LandingStart {
 
     /** A finger tap on the left half of the view, where the screen's touch handling sends it. */
     public static void tap(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 4f;
-        float y = at[1] + view.getHeight() / 2f;
+        Rect shown = new Rect();
+        activity.findViewById(id).getGlobalVisibleRect(shown);
+        float x = shown.left + shown.width() / 4f;
+        float y = shown.exactCenterY();
         long t = SystemClock.uptimeMillis();
         activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));

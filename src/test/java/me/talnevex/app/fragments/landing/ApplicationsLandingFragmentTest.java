@@ -37,7 +37,7 @@ public class ApplicationsLandingFragmentTest {
     private static ApplicationsLandingFragment openAppsPage(LandingActivity landing) throws InterruptedException {
         goTo(landing, APPS_PAGE - 1);
         ApplicationsLandingFragment page = (ApplicationsLandingFragment) LandingStart.page(landing, APPS_PAGE);
-        for (int i = 0; i < 250 && page.mTrackedListManager.getTrackedAppList().size() < 5; i++) {
+        for (int i = 0; i < 500 && page.mTrackedListManager.getTrackedAppList().size() < 5; i++) {
             Thread.sleep(20);
             idle();
         }

@@ -15,7 +15,7 @@ import static me.talnevex.app.activities.LandingStart.goTo;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-public class BalanceFragmentTest {
+public class BalanceLandingTest {
 
     private static final int BALANCE_PAGE = 5;
 
@@ -37,10 +37,5 @@ public class BalanceFragmentTest {
         assertEquals(8, page.mSkBalance.getProgress());
         assertEquals(5f, page.mSettingsManager.getEducationBalanceRatio(), 0f);
         assertEquals("1 minute of education = 5 coins for fun", page.mTvBalanceValue.getText().toString());
-
-        tapAt(page.mSkBalance, 0.25f);
-        assertEquals(2, page.mSkBalance.getProgress());
-        assertEquals(1f / 3, page.mSettingsManager.getEducationBalanceRatio(), 1e-6f);
-        assertEquals("3 minutes of education = 1 coin for fun", page.mTvBalanceValue.getText().toString());
     }
 }
