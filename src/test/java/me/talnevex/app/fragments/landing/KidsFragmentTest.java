@@ -1,6 +1,11 @@
 package me.talnevex.app.fragments.landing;
 
+import android.Manifest;
+import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -8,6 +13,7 @@ import android.widget.EditText;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -22,6 +28,7 @@ import static me.talnevex.app.activities.LandingStart.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class KidsFragmentTest {
@@ -63,6 +70,28 @@ public class KidsFragmentTest {
         addKid(landing, page, "Eve");
         assertEquals(5, kids.size());
         assertEquals(View.INVISIBLE, page.mBtnAddProfile.getVisibility());
+    }
+
+    @Test
+    public void theParentPicksAnotherPresetAvatarForAKid() {
+        LandingActivity landing = LandingStart.open(false).get();
+        KidsFragment page = goTo(landing, KIDS_PAGE);
+        addKid(landing, page, "Anna");
+        shadowOf(landing.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        page.mRvKidsList.getChildAt(0).findViewById(R.id.iv_avatar).performClick();
+        settle(landing);
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        // The third preset, or the fourth when the third was the one given at random.
+        KidViewModel kid = page.mKidsManager.getKidsList().get(0);
+        int pick = "vec_3_big".equals(kid.getUserPresetAvatarObservable().get()) ? 3 : 2;
+        View preset = ((RecyclerView) picker.findViewById(R.id.rvPresetAvatars)).getChildAt(pick);
+        long t = SystemClock.uptimeMillis();
+        preset.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        preset.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(landing);
+        assertEquals("vec_" + (pick + 1) + "_big", kid.getUserPresetAvatarObservable().get());
     }
 
     @Test
