@@ -441,7 +441,8 @@ public class MainActivity extends BaseActivity
                                     if (trialResponse != null) {
                                         mTrialManager.setTrialStartTime(trialResponse.getStartTimeMilliseconds());
                                     }
-                                    if (!concluded1) {
+                                    // The donation check answers before the backend: a donor stays unlocked.
+                                    if (!concluded1 && !mSubsManager.getAppBillingModel().isBoughtByDonate()) {
                                         mSubsManager.getAppBillingModel().setTrial(false);
                                         lockApplication();
                                     } else if (trialResponse != null) {
