@@ -69,7 +69,7 @@ public class SubscriptionLockTest {
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
-    /** Lets the main looper's time pass until the backend's answer has been handled. */
+    /** Lets the main looper's time pass, the backend's answers arriving on it, until done. */
     public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
