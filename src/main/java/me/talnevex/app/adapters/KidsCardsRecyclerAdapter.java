@@ -136,8 +136,8 @@ public class KidsCardsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * One toolbar row, an optional description row, then one card per kid. Example: 3 kids with
-     * the description on gives 3 + 1 + 1 = 5.
+     * One toolbar row, an optional description row, one card per kid, then the new-profile editor
+     * and the add-profile button. Example: 3 kids with the description on gives 3 + 3 + 1 = 7.
      */
     @Override
     public int getItemCount() {
@@ -451,10 +451,10 @@ public class KidsCardsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * Counts the description row only when the old main screen is in use.
+     * The draft editor sits right after the cards: kids + toolbar + description.
      */
     private int getEditNewPosition() {
-        int showDescr = (mSettingsManager.showDescriptionInKidsList() && !mRemoteConfig.useNewMainScreen()) ? 1 : 0;
+        int showDescr = mSettingsManager.showDescriptionInKidsList() ? 1 : 0;
         return baseItemCount() + 1 + showDescr;
     }
 
