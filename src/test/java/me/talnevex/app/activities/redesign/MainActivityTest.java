@@ -71,23 +71,32 @@ public class MainActivityTest {
     }
 
     @Test
-    public void anotherKidBecomesActiveAfterThePin() {
+    public void activeKidsCardTurnsTrackingOnAndAnotherKidIsActivatedAfterThePin() {
         MainActivity main = MainScreen.launch().get();
         KidViewModel anna = MainScreen.kids.getKidsList().get(0);
         KidViewModel ben = MainScreen.kids.getKidsList().get(1);
         assertTrue(anna.getIsActivated().get());
+        assertFalse(MainScreen.service.isTracking());
+
+        row(main, FIRST_CARD).findViewById(R.id.btn_activate_user_exp).performClick();
+        assertTrue(MainScreen.service.isTracking());
+        assertEquals(R.drawable.ic_profile_active,
+                resId(((ImageView) row(main, FIRST_CARD).findViewById(R.id.iv_activated_icon)).getDrawable()));
+        assertEquals(R.drawable.ic_profile_inactive,
+                resId(((ImageView) row(main, FIRST_CARD + 1).findViewById(R.id.iv_activated_icon)).getDrawable()));
 
         row(main, FIRST_CARD + 1).findViewById(R.id.btn_activate_user_exp).performClick();
         Intent pin = MainScreen.nextStarted(main);
         assertEquals(LoginActivity.class.getName(), pin.getComponent().getClassName());
         assertEquals(5, pin.getIntExtra("LOGIN_MODE_EXTRA", -1));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, pin).setup().get();
+        login.onComplete("0000");
+        assertTrue(anna.getIsActivated().get());
         login.onComplete(MainScreen.PIN);
-        MainScreen.idle();
         assertTrue(login.isFinishing());
         assertTrue(ben.getIsActivated().get());
         assertFalse(anna.getIsActivated().get());
-        assertTrue(MainScreen.service.isTracking());
+        assertEquals(ben.getId(), MainScreen.settings.getCurrentKidId());
     }
 
     @Test

@@ -160,13 +160,17 @@ public final class MainScreen {
         return main.findViewById(R.id.rv_main_kids_list);
     }
 
-    /** The view of that row of the kids list, laid out and bound, with no time passing. */
+    /** The view of that row of the kids list, laid out and bound, with hardly any time passing. */
     public static View row(MainActivity main, int position) {
-        RecyclerView list = kidsList(main);
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         idle();
+        RecyclerView list = kidsList(main);
+        // The first pass takes in the adapter's pending changes, the second binds what they bring.
+        for (int pass = 0; pass < 2; pass++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            idle();
+        }
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

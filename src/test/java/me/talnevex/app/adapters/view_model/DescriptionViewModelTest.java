@@ -18,6 +18,7 @@ import static me.talnevex.app.activities.redesign.MainScreen.row;
 import static me.talnevex.app.activities.redesign.MainScreen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -58,6 +59,7 @@ public class DescriptionViewModelTest {
         assertEquals(View.VISIBLE, visibility(description, R.id.btn_close));
         assertEquals("2", text(toolbar, R.id.tv_count));
         assertEquals("2", text(toolbar, R.id.tv_fun_count));
+        assertTrue(MainScreen.settings.isAutosortFinished().get());
 
         description.findViewById(R.id.btn_close).performClick();
         MainScreen.idle();
