@@ -1,6 +1,8 @@
 package me.talnevex.app.fragments.redesign;
 
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -30,6 +32,7 @@ import static me.talnevex.app.activities.redesign.MainScreen.FIRST_CARD;
 import static me.talnevex.app.activities.redesign.MainScreen.row;
 import static me.talnevex.app.activities.redesign.MainScreen.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,16 +53,20 @@ public class EditCoinsFragmentTest {
         MainScreen.done();
     }
 
-    /** Taps the card's edit button, gives the PIN and returns the dialog the main screen opens. */
-    private static AlertDialog openAfterPin(ActivityController<MainActivity> main) {
-        row(main.get(), FIRST_CARD).findViewById(R.id.btn_edt_time_exp).performClick();
-        MainScreen.givePin(main, 106);
-        for (Fragment fragment : main.get().getSupportFragmentManager().getFragments()) {
+    private static AlertDialog funTimeDialog(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof EditCoinsFragment) {
                 return (AlertDialog) ((EditCoinsFragment) fragment).getDialog();
             }
         }
-        throw new AssertionError("no fun time dialog");
+        return null;
+    }
+
+    /** Taps the card's edit button, gives the PIN and returns the dialog the main screen opens. */
+    private static AlertDialog openAfterPin(ActivityController<MainActivity> main) {
+        row(main.get(), FIRST_CARD).findViewById(R.id.btn_edt_time_exp).performClick();
+        MainScreen.givePin(main, 106);
+        return funTimeDialog(main.get());
     }
 
     private static void touchUp(View view) {
@@ -100,5 +107,34 @@ public class EditCoinsFragmentTest {
         assertEquals(1, edits.size());
         assertEquals(720, edits.get(0).getFunTimeSeconds());
         assertTrue(edits.get(0).isAdd());
+    }
+
+    @Test
+    public void leftoverSecondsStayMinusStopsAtZeroAndNoPinNoDialog() {
+        mAnna.addFunTime(90, true, false);
+        ActivityController<MainActivity> controller = MainScreen.launch();
+        MainActivity main = controller.get();
+        row(main, FIRST_CARD).findViewById(R.id.btn_edt_time_exp).performClick();
+        Intent pin = shadowOf(main).getNextStartedActivityForResult().intent;
+        controller.pause();
+        MainScreen.returnTo(controller, pin, Activity.RESULT_CANCELED, null);
+        assertNull(funTimeDialog(main));
+
+        AlertDialog dialog = openAfterPin(controller);
+        EditText minutes = dialog.findViewById(R.id.edt_coins);
+        assertEquals("1", minutes.getText().toString());
+        minutes.setText("5");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MainScreen.idle();
+        assertEquals(330, mAnna.getFunTime());
+
+        dialog = openAfterPin(controller);
+        for (int i = 0; i < 7; i++) {
+            dialog.findViewById(R.id.btn_subs_coins).performClick();
+        }
+        assertEquals("0", ((EditText) dialog.findViewById(R.id.edt_coins)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MainScreen.idle();
+        assertEquals(0, mAnna.getFunTime());
     }
 }

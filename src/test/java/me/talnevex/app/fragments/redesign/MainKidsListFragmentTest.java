@@ -1,7 +1,6 @@
 package me.talnevex.app.fragments.redesign;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RatingBar;
