@@ -20,8 +20,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import java.io.IOException;
-import java.net.ServerSocket;
 import java.time.Duration;
 
 import me.talnevex.app.App;
@@ -72,7 +70,7 @@ public final class MainScreen {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(1));
         sApiUrl = System.getProperty(API_URL);
-        System.setProperty(API_URL, "http://127.0.0.1:" + freePort() + "/");
+        System.setProperty(API_URL, "http://127.0.0.1:1/");
         MainActivity app = Robolectric.buildActivity(MainActivity.class).get();
         App.getAppComponent().plusActivitySubComponent(new ActivityModule()).inject(app);
         kids = app.mKidsManager;
@@ -216,11 +214,4 @@ public final class MainScreen {
         assertTrue(subs.getAppBillingModel().isTrial());
     }
 
-    private static int freePort() {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }
