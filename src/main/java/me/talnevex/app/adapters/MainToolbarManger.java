@@ -142,7 +142,7 @@ public class MainToolbarManger {
         binding.llSubs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // no action for the subscription button
+                startSubscriptionActivity();
             }
         });
 
@@ -192,7 +192,7 @@ public class MainToolbarManger {
         oldBinding.llSubs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // no action for the subscription button
+                startSubscriptionActivity();
             }
         });
     }

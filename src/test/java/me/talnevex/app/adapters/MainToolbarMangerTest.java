@@ -8,6 +8,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -20,13 +21,16 @@ import me.talnevex.app.R;
 import me.talnevex.app.activities.EducAppsActivity;
 import me.talnevex.app.activities.FunAppsActivity;
 import me.talnevex.app.activities.ParentActivity;
+import me.talnevex.app.activities.SubscriptionActivity;
 import me.talnevex.app.activities.redesign.MainActivity;
 import me.talnevex.app.activities.redesign.MainScreen;
 import me.talnevex.app.activities.redesign.TrackingSwitchActivity;
+import me.talnevex.app.fragments.landing.SubscriptionFragment;
 
 import static me.talnevex.app.activities.redesign.MainScreen.row;
 import static me.talnevex.app.activities.redesign.MainScreen.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +63,11 @@ public class MainToolbarMangerTest {
                 text(toolbar, R.id.tv_subs));
 
         assertEquals(TrackingSwitchActivity.class.getName(), opened(main, toolbar, R.id.ll_active));
+        toolbar.findViewById(R.id.ll_subs).performClick();
+        SubscriptionActivity subscription = Robolectric.buildActivity(SubscriptionActivity.class,
+                MainScreen.nextStarted(main)).setup().get();
+        assertTrue(subscription.getSupportFragmentManager()
+                .findFragmentById(R.id.fl_fragment_container) instanceof SubscriptionFragment);
         assertEquals(EducAppsActivity.class.getName(), opened(main, toolbar, R.id.cl_btn_educ));
         assertEquals(FunAppsActivity.class.getName(), opened(main, toolbar, R.id.cl_btn_fun));
 
