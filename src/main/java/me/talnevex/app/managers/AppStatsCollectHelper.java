@@ -10,6 +10,7 @@ import android.os.Build;
 import autodagger.AutoInjector;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
@@ -22,10 +23,15 @@ import me.talnevex.app.App;
 public class AppStatsCollectHelper {
 
     /**
-     * How far back the usage events are read on each call. The last foreground move inside it
-     * wins; with none, the app found before is kept.
+     * How far back the usage events are read on each call, and at least back to the previous
+     * call, so that an app brought forward while nobody asked (tracking off) is still found. The
+     * last foreground move inside it wins; with none, the app found before is kept.
      */
     private static final long EVENTS_WINDOW_MILLISECONDS = 10_000L;
+    /**
+     * How far back the first call reads, since the app in front may have come there long before.
+     */
+    private static final long FIRST_EVENTS_WINDOW_MILLISECONDS = TimeUnit.DAYS.toMillis(1);
 
     @Inject
     Context mContext;
@@ -34,6 +40,10 @@ public class AppStatsCollectHelper {
      * Empty until a foreground app has been seen.
      */
     private String mLastForegroundPackage = "";
+    /**
+     * The end of the previous read, 0 before the first.
+     */
+    private long mLastQueryEnd;
 
     public AppStatsCollectHelper() {
         App.getAppComponent().inject(this);
@@ -65,7 +75,10 @@ public class AppStatsCollectHelper {
             return null;
         }
         long now = System.currentTimeMillis();
-        UsageEvents events = usageStatsManager.queryEvents(now - EVENTS_WINDOW_MILLISECONDS, now);
+        long begin = mLastQueryEnd == 0 ? now - FIRST_EVENTS_WINDOW_MILLISECONDS
+                : Math.min(mLastQueryEnd, now - EVENTS_WINDOW_MILLISECONDS);
+        mLastQueryEnd = now;
+        UsageEvents events = usageStatsManager.queryEvents(begin, now);
         if (events == null) {
             return null;
         }

@@ -812,6 +812,8 @@ public class AppLockService extends Service
     public void onDestroy() {
         onTrackedAppStop(mPreviousApp);
         unregisterReceiver(mScreenOnOffReceiver);
+        // No longer alive, so the restart below may start the service again.
+        mServiceManager.setInstance(null);
         // Called again on destroy as on create, so a restart is arranged even when the service
         // goes away.
         initRestartTask();
