@@ -1,5 +1,7 @@
 package me.talnevex.app.service;
 
+import android.content.Intent;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,5 +65,19 @@ public class AppLockServiceTest {
         device.open(OTHER);
         device.seconds(1);
         assertEquals(630, device.kid.getFunTime());
+    }
+
+    @Test
+    public void nothingIsCountedWhileTheScreenIsOff() {
+        device.startTracking();
+        device.open(FUN);
+        device.seconds(5);
+        device.app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        device.seconds(30);
+        assertEquals(595, device.kid.getFunTime());
+
+        device.app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        device.seconds(5);
+        assertEquals(590, device.kid.getFunTime());
     }
 }
