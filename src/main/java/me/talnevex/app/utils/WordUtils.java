@@ -3,6 +3,8 @@ package me.talnevex.app.utils;
 import android.text.TextUtils;
 import android.util.Patterns;
 
+import org.apache.commons.lang3.StringUtils;
+
 public class WordUtils {
 
     /**
@@ -35,14 +37,6 @@ public class WordUtils {
      * A null string has no matches.
      */
     public static int countMatches(String str, char ch) {
-        int count = 0;
-        if (str != null) {
-            for (int i = 0; i < str.length(); i++) {
-                if (str.charAt(i) == ch) {
-                    count++;
-                }
-            }
-        }
-        return count;
+        return StringUtils.countMatches(str, ch);
     }
 }
