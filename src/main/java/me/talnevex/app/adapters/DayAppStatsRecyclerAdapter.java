@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -72,33 +73,10 @@ public class DayAppStatsRecyclerAdapter extends RecyclerView.Adapter<DayAppStats
     public void onBindViewHolder(@NonNull DayStatsViewHolder holder, int position) {
         final AppStatsModel stats = mStatsList.get(position);
         final DayStatsListItemNewBinding binding = holder.binding;
-        String packageName = stats.getPackageName();
-
         binding.setStats(stats);
         binding.executePendingBindings();
-
-        boolean isReward = Constants.REWARD_TIME_PKG_NAME.equals(packageName);
-        if (isReward || Constants.EDITED_TIME_PKG_NAME.equals(packageName)) {
-            GlideApp.with(mContext).clear(binding.ivAppIcon);
-            binding.ivAppIcon.setImageResource(R.drawable.vec_coin_small);
-            binding.tvAppName.setText(isReward ? R.string.stats_reward_fun_time : R.string.stats_edited_fun_time);
-        } else {
-            GlideApp.with(mContext)
-                    .load(Uri.parse(Constants.APP_ICON_URI_PREFIX + packageName))
-                    .error(R.mipmap.ic_image_not_found)
-                    .into(binding.ivAppIcon);
-            String label = mAppListManager.getCachedLabel(packageName);
-            binding.tvAppName.setText(label != null ? label : packageName);
-        }
-
-        // A reward names the app it was given for, when known.
-        String rewardPkgName = stats.getRewardPkgName();
-        binding.tvRewardTimeLabel.setVisibility(isReward && rewardPkgName != null ? View.VISIBLE : View.GONE);
-        binding.tvRewardApp.setVisibility(isReward && rewardPkgName != null ? View.VISIBLE : View.GONE);
-        if (isReward && rewardPkgName != null) {
-            String rewardLabel = mAppListManager.getCachedLabel(rewardPkgName);
-            binding.tvRewardApp.setText(rewardLabel != null ? rewardLabel : rewardPkgName);
-        }
+        bindAppRow(mContext, mAppListManager, stats, binding.ivAppIcon, binding.tvAppName,
+                binding.tvRewardTimeLabel, binding.tvRewardApp);
 
         fillSessions(binding.llAppSessionsContainer, stats.getSessions());
         showExpanded(binding, mExpandedStats.contains(stats), false);
@@ -119,6 +97,37 @@ public class DayAppStatsRecyclerAdapter extends RecyclerView.Adapter<DayAppStats
     @Override
     public int getItemCount() {
         return mStatsList.size();
+    }
+
+    /**
+     * The app's icon and name, or the coin and the row's name for edited and reward time, and
+     * the app a reward was given for when the entry names one. The month list shares it.
+     */
+    public static void bindAppRow(Context context, AppListManager appListManager, AppStatsModel stats,
+                                  ImageView icon, TextView name, TextView rewardLabel, TextView rewardApp) {
+        String packageName = stats.getPackageName();
+        boolean isReward = Constants.REWARD_TIME_PKG_NAME.equals(packageName);
+        if (isReward || Constants.EDITED_TIME_PKG_NAME.equals(packageName)) {
+            GlideApp.with(context).clear(icon);
+            icon.setImageResource(R.drawable.vec_coin_small);
+            name.setText(isReward ? R.string.stats_reward_fun_time : R.string.stats_edited_fun_time);
+        } else {
+            GlideApp.with(context)
+                    .load(Uri.parse(Constants.APP_ICON_URI_PREFIX + packageName))
+                    .error(R.mipmap.ic_image_not_found)
+                    .into(icon);
+            String label = appListManager.getCachedLabel(packageName);
+            name.setText(label != null ? label : packageName);
+        }
+
+        String rewardPkgName = stats.getRewardPkgName();
+        boolean showRewardApp = isReward && rewardPkgName != null;
+        rewardLabel.setVisibility(showRewardApp ? View.VISIBLE : View.GONE);
+        rewardApp.setVisibility(showRewardApp ? View.VISIBLE : View.GONE);
+        if (showRewardApp) {
+            String rewardLabelText = appListManager.getCachedLabel(rewardPkgName);
+            rewardApp.setText(rewardLabelText != null ? rewardLabelText : rewardPkgName);
+        }
     }
 
     private void showExpanded(DayStatsListItemNewBinding binding, boolean expanded, boolean animate) {
