@@ -74,7 +74,7 @@ public class FunLockScreen extends BaseLockScreen implements KidsManager.OnUpdat
         String end = getContext().getString(R.string.end_apps).toUpperCase();
         SpannableString educational = new SpannableString(getContext().getString(R.string.center_educational).toUpperCase());
         educational.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.color_educational)),
-                0, educational.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                0, educational.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         button.setText(TextUtils.concat(start, " ", educational, " ", end));
         // disable uppercase
         button.setTransformationMethod(null);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.android.billingclient.api.KidStatsStore;
+import com.android.billingclient.api.OwnedPurchases;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 
@@ -59,7 +59,7 @@ public class ProfileActivityTest {
     @Before
     public void setUp() {
         AppHost.prepare();
-        KidStatsStore.ownSubscription("subs_1month_100", System.currentTimeMillis());
+        OwnedPurchases.ownSubscription("subs_1month_100", System.currentTimeMillis());
         mBack = 1;
         while (!(daysIn(mBack) == 31 && daysIn(mBack + 1) == 30)) {
             mBack++;
@@ -72,7 +72,7 @@ public class ProfileActivityTest {
 
     @After
     public void tearDown() {
-        KidStatsStore.clear();
+        OwnedPurchases.clear();
     }
 
     @Test

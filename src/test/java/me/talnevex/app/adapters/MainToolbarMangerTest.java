@@ -3,6 +3,7 @@ package me.talnevex.app.adapters;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,6 +62,10 @@ public class MainToolbarMangerTest {
         int days = (int) TimeUnit.MILLISECONDS.toDays(Constants.TRIAL_MILLISECONDS) - 1;
         assertEquals(main.getResources().getQuantityString(R.plurals.trial_days_left, days, days),
                 text(toolbar, R.id.tv_subs));
+        // On a phone's narrow column the badge takes two lines, which stay above the coin buttons.
+        ((TextView) toolbar.findViewById(R.id.tv_subs)).setLines(2);
+        toolbar = row(main, 0);
+        assertTrue(toolbar.findViewById(R.id.ll_subs).getBottom() <= toolbar.findViewById(R.id.cl_btn_educ).getTop());
 
         assertEquals(TrackingSwitchActivity.class.getName(), opened(main, toolbar, R.id.ll_active));
         toolbar.findViewById(R.id.ll_subs).performClick();

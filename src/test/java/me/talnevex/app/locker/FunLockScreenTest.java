@@ -1,7 +1,11 @@
 package me.talnevex.app.locker;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.widget.Button;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -73,7 +77,14 @@ public class FunLockScreenTest {
         assertFalse(lock.isVisible());
 
         lock = lockAfter(3);
-        lock.findViewById(R.id.btn_add_recommended).performClick();
+        // Readable on the dark screen, with only the middle word in the educational colour.
+        Button add = lock.findViewById(R.id.btn_add_recommended);
+        assertEquals(Color.WHITE, add.getCurrentTextColor());
+        Spanned label = (Spanned) add.getText();
+        ForegroundColorSpan[] coloured = label.getSpans(0, label.length(), ForegroundColorSpan.class);
+        assertEquals(1, coloured.length);
+        assertEquals("EDUCATIONAL", label.subSequence(label.getSpanStart(coloured[0]), label.getSpanEnd(coloured[0])).toString());
+        add.performClick();
         Intent recommended = shadowOf(device.app).getNextStartedActivity();
         assertEquals(RecommendedActivity.class.getName(), recommended.getComponent().getClassName());
         assertTrue(recommended.getBooleanExtra("REWARD_ENABLE_FLAG_EXTRA", false));

@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
+
+import com.airbnb.lottie.LottieAnimationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +36,7 @@ public class PermissionsFragmentTest {
     private static final int PERMISSIONS_PAGE = 5;
 
     @Test
-    public void showsTheGrantsOpensTheSystemScreenAndTheGuideAndReflectsAGrantOnReturn() {
+    public void showsTheGrantsOpensTheSystemScreenAndTheGuideAndReflectsAGrantOnReturn() throws InterruptedException {
         ActivityController<LandingActivity> controller = LandingStart.open(true);
         LandingActivity landing = controller.get();
         AppOpsManager appOps = (AppOpsManager) landing.getSystemService(Context.APP_OPS_SERVICE);
@@ -50,6 +53,13 @@ public class PermissionsFragmentTest {
         Intent guideIntent = shadowOf(landing).getNextStartedActivity();
         assertEquals(PermissionGuideActivity.class.getName(), guideIntent.getComponent().getClassName());
         PermissionGuideActivity guide = Robolectric.buildActivity(PermissionGuideActivity.class, guideIntent).setup().get();
+        // The layout's own animation, which Lottie reads from the assets on its own thread.
+        LottieAnimationView animation = guide.findViewById(R.id.lotti_permission_animation);
+        for (int i = 0; i < 500 && animation.getComposition() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(animation.getComposition().getLayers().isEmpty());
         guide.findViewById(R.id.btn_ok).performClick();
         assertTrue(guide.isFinishing());
 

@@ -1,9 +1,9 @@
 package com.android.billingclient.api;
 
 /** Test-only: fills and empties the billing stand-in's owned subscriptions. */
-public final class KidStatsStore {
+public final class OwnedPurchases {
 
-    private KidStatsStore() {
+    private OwnedPurchases() {
     }
 
     public static void ownSubscription(String sku, long purchaseTime) {
