@@ -36,8 +36,7 @@ public class PaidStoreTest {
 
     @After
     public void emptyTheStore() {
-        BillingClient.sOwnedSubs.clear();
-        BillingClient.sOwnedInapp.clear();
+        OwnedPurchases.clear();
     }
 
     private static Purchase owned(String sku) {
