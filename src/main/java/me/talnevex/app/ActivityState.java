@@ -61,6 +61,7 @@ public class ActivityState implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityPaused(Activity activity) {
         mIsPaused = true;
+        startActivityChecker();
     }
 
     @Override
