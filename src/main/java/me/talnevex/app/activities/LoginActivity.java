@@ -257,7 +257,6 @@ public class LoginActivity extends AppCompatActivity implements PinLockListener,
     private void updateModeLabel() {
         switch (mMode) {
             case MODE_CHANGE_INT:
-                mTelemetry.pinCodeSet(true);
                 setLoginMessage(mEnterCurrentPin);
                 break;
 
@@ -471,6 +470,8 @@ public class LoginActivity extends AppCompatActivity implements PinLockListener,
         switch (result) {
             case 0:
                 Toast.makeText(this, mNewPinSentStr, Toast.LENGTH_LONG).show();
+                mCurrentPinEntered = false;
+                mNewPinEntered = false;
                 updateModeLabel();
                 mTelemetry.pinCodeRecover();
                 break;

@@ -181,6 +181,10 @@ public class LoginActivityTest {
         assertEquals(mApp.getString(R.string.login_activity_enter_new_pin), message(change));
         assertFalse(change.isFinishing());
         assertEquals(EncryptUtil.getSha1Hex("1234"), change.mSettingsManager.getParentPin());
+        // A PIN recovered meanwhile: the current PIN is asked for again, and then taken as such.
+        change.onPinSentResult(0);
+        enter(change, "1234");
+        assertEquals(mApp.getString(R.string.login_activity_enter_new_pin), message(change));
     }
 
     @Test
