@@ -159,6 +159,7 @@ public class MainActivity extends BaseActivity
     private boolean mUpdateAfterTrackingStart = false;
     private String mOpenAppInList;
     private boolean isLocked;
+    private Observable.OnPropertyChangedCallback mTrackingCallback;
 
     /* ---> METHODS <--- */
 
@@ -186,7 +187,7 @@ public class MainActivity extends BaseActivity
                 getResources().getColor(R.color.bg_active_top) :
                 getResources().getColor(R.color.bg_inactive_top);
 
-        mServiceManager.isTrackingObservable().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mTrackingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(final Observable sender, final int propertyId) {
                 // Recolours the background and toolbar on every tracking change, not just the
@@ -197,7 +198,8 @@ public class MainActivity extends BaseActivity
                     mUpdateAfterTrackingStart = false;
                 }
             }
-        });
+        };
+        mServiceManager.isTrackingObservable().addOnPropertyChangedCallback(mTrackingCallback);
 
         initViews();
         mKidsManager.addOnKidActivateRequestListener(this::blurActivity);
@@ -275,6 +277,14 @@ public class MainActivity extends BaseActivity
 
         if (mOpenAppsReceiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(mOpenAppsReceiver);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTrackingCallback != null) {
+            mServiceManager.isTrackingObservable().removeOnPropertyChangedCallback(mTrackingCallback);
         }
     }
 
