@@ -92,6 +92,7 @@ public class TrackingSwitchActivity extends BaseActivity {
   AuthManager mAuthManager;
 
   private CountDownTimer mCountDownTimer;
+  private BroadcastReceiver mTrackingReceiver;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -104,6 +105,17 @@ public class TrackingSwitchActivity extends BaseActivity {
     setSupportActionBar(mToolbar);
     initViews();
     initBroadcastReceiver();
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (mCountDownTimer != null) {
+      mCountDownTimer.cancel();
+    }
+    if (mTrackingReceiver != null) {
+      LocalBroadcastManager.getInstance(this).unregisterReceiver(mTrackingReceiver);
+    }
+    super.onDestroy();
   }
 
   @Override
@@ -401,6 +413,8 @@ public class TrackingSwitchActivity extends BaseActivity {
 
     if (!mServiceManager.isTracking()) {
       checkAndStartResumeWorker();
+    } else if (mCountDownTimer != null) {
+      mCountDownTimer.cancel();
     }
     ((TransitionDrawable) mClRoot.getBackground()).startTransition(400);
   }
@@ -424,12 +438,13 @@ public class TrackingSwitchActivity extends BaseActivity {
     IntentFilter filter = new IntentFilter();
     filter.addAction("ACTION_TRACKING_START");
 
-    LocalBroadcastManager.getInstance(this).registerReceiver(new BroadcastReceiver() {
+    mTrackingReceiver = new BroadcastReceiver() {
       @Override
       public void onReceive(Context context, Intent intent) {
         update();
       }
-    }, filter);
+    };
+    LocalBroadcastManager.getInstance(this).registerReceiver(mTrackingReceiver, filter);
   }
 
 }
