@@ -122,6 +122,8 @@ public class AppRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private AppListHeaderManager mHeaderManager;
 
+    private BroadcastReceiver mReceiver;
+
     /**
      * Injection must come first, because every later step reads injected fields. Both working
      * lists start as copies of the full package list, so the filters can clear them without
@@ -378,7 +380,7 @@ public class AppRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         IntentFilter filter = new IntentFilter();
         filter.addAction("ACTION_UPDATE_APP_LIST");
 
-        BroadcastReceiver mReceiver = new BroadcastReceiver() {
+        mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 mSearchFilteredList.clear();
@@ -721,6 +723,15 @@ public class AppRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         if (layoutManager instanceof LinearLayoutManager)
             mLayoutManager = (LinearLayoutManager) layoutManager;
+
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mReceiver);
+        initLocalBroadcast();
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mReceiver);
     }
 
     @Override
@@ -787,7 +798,8 @@ public class AppRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void scrollToApp(String pkgName) {
         int offset = 0;
-        int position = mTypeFilteredList.indexOf(pkgName) + 1; // +1 for header view.
+        int animCount = (!mIsLanding && !mRemoteConfig.showAnimInMainAppList()) ? 0 : 1;
+        int position = mTypeFilteredList.indexOf(pkgName) + 1 + 1 + animCount; // header, add-more and animation rows.
         // scrollToPositionWithOffset puts the item's top this many pixels from the list start, so
         // the target ends up below the header's height.
         int headerOffset = (int) mContext.getResources().getDimension(R.dimen.app_list_header_height);
