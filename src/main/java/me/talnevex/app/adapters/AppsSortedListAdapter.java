@@ -570,10 +570,15 @@ public class AppsSortedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     } else {
       // It must be removed before computing the new row, because the old list's size feeds the
       // offset. It is also inserted at index 0, unsorted, until the next sortToGroups.
+      int oldItemCount = getItemCount();
       removeFromOldList(pkgName, currentListId);
       list.add(0, pkgName);
       updateCounters();
-      notifyAdapterItemMoved(pkgName, newGroupId, oldPosition);
+      if (getItemCount() != oldItemCount) {
+        notifyDataSetChanged();
+      } else {
+        notifyAdapterItemMoved(pkgName, newGroupId, oldPosition);
+      }
     }
   }
 
@@ -622,7 +627,9 @@ public class AppsSortedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   private void removeFromTracked(String pkgName) {
     if (mTrackedList.containsKey(pkgName)) {
       mTrackedAppsManager.removeFromLists(pkgName);
-      updateCounters();
+      if (!mRemoteConfig.showUpdateButtonInLandingAppList()) {
+        updateCounters();
+      }
       notifyTrackedSizeListener();
     }
   }

@@ -11,8 +11,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import me.talnevex.app.R;
@@ -65,6 +68,19 @@ public class ApplicationsLandingFragmentTest {
         return rows;
     }
 
+    /** The group headers with their counts, in list order. */
+    private static List<String> headers(ApplicationsLandingFragment page) {
+        List<String> headers = new ArrayList<>();
+        RecyclerView list = page.mRvAppList;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.tv_title);
+            if (title != null) {
+                headers.add(title.getText().toString());
+            }
+        }
+        return headers;
+    }
+
     /** Taps one of the group buttons on the app's row. */
     private static void moveTo(LandingActivity landing, ApplicationsLandingFragment page, String label, int button) {
         RecyclerView list = page.mRvAppList;
@@ -115,6 +131,9 @@ public class ApplicationsLandingFragmentTest {
         assertEquals(Integer.valueOf(1), tracked.get("com.example.notes"));
         assertEquals(Integer.valueOf(3), tracked.get("com.example.racingcars"));
         assertFalse(tracked.containsKey("com.example.puzzlegame"));
+        // Before the update, the headers already count each app in its new group.
+        assertEquals(Arrays.asList("Educational apps (2)", "Fun apps (1)", "Neutral apps (1)", "Blocked apps (2)"),
+                headers(page));
 
         // The moved rows keep their places until the list is updated.
         tap(landing, R.id.btn_update_list);
