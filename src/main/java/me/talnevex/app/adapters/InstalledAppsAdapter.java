@@ -73,6 +73,7 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
     private PackageManager mPackageManager;
     private int mKidId;
     private boolean mIsFun;
+    private int mAttachedViewCount;
 
     /**
      * Injection has to run first, because mContext and the managers are injected fields that
@@ -124,9 +125,9 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         String coins;
         if (coinsRatio >= 1) {
-            // The plural form is chosen from the truncated ratio, so a ratio of 2.7 selects the
-            // form for 2.
-            coins = mContext.getResources().getQuantityString(R.plurals.earn_spend_coins, (int) coinsRatio, stringCoinsRatio);
+            // The plural form is chosen from the ratio rounded the same way as the shown number,
+            // so a ratio of 2.7 selects the form for 3.
+            coins = mContext.getResources().getQuantityString(R.plurals.earn_spend_coins, (int) Math.rint(coinsRatio), stringCoinsRatio);
         } else {
             // Fractional rates such as "1/3" use their own plurals resource with a fixed quantity
             // of 2.
@@ -258,9 +259,14 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Only the educational tab takes new installs, and empty names are ignored. The package is
         // appended, so its row is its index + 1 for the header.
         if (mIsFun || TextUtils.isEmpty(packageName)) return;
+        boolean wasEmpty = mInstalledApps.isEmpty();
         mInstalledApps.add(packageName);
-        notifyItemInserted(1 + mInstalledApps.indexOf(packageName));
-        notifyItemChanged(mInstalledApps.indexOf(packageName));
+        if (wasEmpty) {
+            notifyItemChanged(1);
+        } else {
+            notifyItemInserted(1 + mInstalledApps.indexOf(packageName));
+        }
+        notifyItemChanged(1 + mInstalledApps.indexOf(packageName));
     }
 
     @Override
@@ -269,7 +275,11 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
             int index = mInstalledApps.indexOf(packageName);
             mInstalledApps.remove(index);
             // The adapter position is one past the list index because of the header row.
-            notifyItemRemoved(1 + index);
+            if (mInstalledApps.isEmpty()) {
+                notifyItemChanged(1);
+            } else {
+                notifyItemRemoved(1 + index);
+            }
         }
     }
 
@@ -337,14 +347,18 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        // Each attached row registers the adapter, and each detached row unregisters it.
-        mRecommendedManager.addAppInstallListener(this);
+        // The first attached row registers the adapter, and the last detached row unregisters it.
+        if (mAttachedViewCount++ == 0) {
+            mRecommendedManager.addAppInstallListener(this);
+        }
     }
 
     @Override
     public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        mRecommendedManager.removeAppInstallListener(this);
+        if (mAttachedViewCount > 0 && --mAttachedViewCount == 0) {
+            mRecommendedManager.removeAppInstallListener(this);
+        }
     }
 
     /**

@@ -2,6 +2,7 @@ package me.talnevex.app.activities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,6 +25,7 @@ import java.util.Collections;
 import java.util.List;
 
 import me.talnevex.app.AppHost;
+import me.talnevex.app.AppInstallRemoveReceiver;
 import me.talnevex.app.R;
 import me.talnevex.app.service.AutocategoriesSetWorker;
 
@@ -99,6 +101,12 @@ public class KidAppsActivitiesTest {
 
         rowWithText(installed, "Math Learn").performClick();
         assertEquals("com.example.mathlearn", shadowOf(educ).getNextStartedActivity().getComponent().getPackageName());
+
+        // A recommended app installed meanwhile joins the list, once.
+        AppHost.installApp("com.example.mathquest", "Math Quest");
+        new AppInstallRemoveReceiver().onReceive(educ, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.mathquest")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("ABC Reader", "Math Learn", "Math Quest"), sorted(texts(installed, R.id.tv_app_name)));
     }
 
     @Test
