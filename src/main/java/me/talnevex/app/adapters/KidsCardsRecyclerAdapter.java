@@ -238,7 +238,8 @@ public class KidsCardsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             notifyItemChanged(getEditNewPosition());
             notifyItemChanged(getAddNewButtonPosition());
         });
-        holder.getEdtName().addTextChangedListener(new TextWatcher() {
+        if (holder.nameWatcher != null) holder.getEdtName().removeTextChangedListener(holder.nameWatcher);
+        holder.getEdtName().addTextChangedListener(holder.nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -665,9 +666,9 @@ public class KidsCardsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
     private String getRandomPresetAvatarName() {
         List<Integer> avatarsList = getPresetAvatarsList();
-        // The index runs from 0 to size - 2; for example, 6 avatars give 0 to 4. At least two
-        // entries are required, since nextInt(0) throws IllegalArgumentException.
-        int index = new Random().nextInt(avatarsList.size() - 1);
+        // The index runs from 0 to size - 1; for example, 6 avatars give 0 to 5. At least one
+        // entry is required, since nextInt(0) throws IllegalArgumentException.
+        int index = new Random().nextInt(avatarsList.size());
         return mContext.getResources().getResourceEntryName(avatarsList.get(index));
     }
 
@@ -971,6 +972,7 @@ public class KidsCardsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         private AppCompatImageButton btnDelete;
         private ImageView ivAvatar;
         private EditText edtName;
+        private TextWatcher nameWatcher;
 
         EditNewViewHolder(View emptyView) {
             super(emptyView);
