@@ -115,7 +115,11 @@ public class LockScreenRecyclerAdapter extends RecyclerView.Adapter<LockScreenRe
         holder.itemView.setOnClickListener(view -> {
             // The position is read at click time rather than captured at bind, because the row may
             // have moved since binding.
-            String packageName = mEducAppsList.get(holder.getAdapterPosition()).getPkgName();
+            int clickedPosition = holder.getAdapterPosition();
+            if (clickedPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
+            String packageName = mEducAppsList.get(clickedPosition).getPkgName();
             Intent launchIntent = mPackageManager.getLaunchIntentForPackage(packageName);
             // Packages without a launchable activity return null, and then the click does nothing.
             if (launchIntent != null) {
