@@ -78,6 +78,7 @@ public class RecommRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private void addAppToList(int type, String pkgName) {
         int position = getNewPosition(type, pkgName);
         if (position > 0) {
+            position = countShownBefore(pkgName);
             // getAppForPkgName returns null when pkgName is not in mItemsList, so a null entry can
             // land here; removeAppFromList skips nulls for that reason.
             mFilteredList.add(position, getAppForPkgName(pkgName));
@@ -202,9 +203,20 @@ public class RecommRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         return mFilteredList.size();
     }
 
+    private int countShownBefore(String pkgName) {
+        int target = findPositionWithoutFilters(pkgName);
+        int count = 0;
+        for (RecommAppResponse item : mFilteredList) {
+            if (item != null && mItemsList.indexOf(item) < target) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     /**
-     * Titles are index-aligned with languages. When the device language is missing, the first
-     * title is used.
+     * Titles are index-aligned with languages. When the device language is missing, the
+     * default-language title is used, or the first title if that is missing too.
      */
     private String getNameForCurrentLocale(RecommAppResponse item) {
         String currentLang = Locale.getDefault().getLanguage();
@@ -213,8 +225,8 @@ public class RecommRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (index >= 0) {
             return item.getTitles().get(index);
         } else {
-            item.getLanguages().indexOf(item.getDefaultLanguage());
-            return item.getTitles().get(0);
+            int defaultIndex = item.getLanguages().indexOf(item.getDefaultLanguage());
+            return item.getTitles().get(defaultIndex >= 0 ? defaultIndex : 0);
         }
     }
 
