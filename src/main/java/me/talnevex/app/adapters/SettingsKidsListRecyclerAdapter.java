@@ -111,8 +111,12 @@ public class SettingsKidsListRecyclerAdapter extends RecyclerView.Adapter<Recycl
             public void onClick(View v) {
                 // The id is read before the row is removed. Both steps use the same adapter
                 // position, so swapping them would delete the neighbouring kid.
-                mKidsManager.deleteKid(mKidsListSettings.get(holder.getAdapterPosition()).getId());
-                mKidsListSettings.remove(holder.getAdapterPosition());
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mKidsManager.deleteKid(mKidsListSettings.get(position).getId());
+                mKidsListSettings.remove(position);
                 notifyDataSetChanged();
             }
         });
@@ -210,7 +214,7 @@ public class SettingsKidsListRecyclerAdapter extends RecyclerView.Adapter<Recycl
 
     private String getRandomPresetAvatarName() {
         List<Integer> imgs = getPresetAvatarsList();
-        int pos = new Random().nextInt(imgs.size() - 1);
+        int pos = new Random().nextInt(imgs.size());
         return mContext.getResources().getResourceEntryName(imgs.get(pos));
     }
 
@@ -241,8 +245,12 @@ public class SettingsKidsListRecyclerAdapter extends RecyclerView.Adapter<Recycl
     /*--------------------------------------------------------------------------------------------*/
 
     private void removeKid(KidsListViewHolder holder) {
-        mKidsManager.deleteKid(mKidsListSettings.get(holder.getAdapterPosition()).getId());
-        mKidsListSettings.remove(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        mKidsManager.deleteKid(mKidsListSettings.get(position).getId());
+        mKidsListSettings.remove(position);
         notifyDataSetChanged();
     }
 
