@@ -76,7 +76,7 @@ public final class EditTextBindingAdapters {
                 // empty.
                 if (!kid.isSaved() && !TextUtils.isEmpty(str)) {
                     kid.save();
-                } else if (!kid.isSaved() && TextUtils.isEmpty(str)) {
+                } else if (!hasFocus && !kid.isSaved() && TextUtils.isEmpty(str)) {
                     kid.cancel();
                 }
             }
