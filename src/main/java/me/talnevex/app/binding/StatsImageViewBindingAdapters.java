@@ -27,9 +27,11 @@ public final class StatsImageViewBindingAdapters {
         switch (vm.getGroupId()) {
             case 2:
                 view.setImageResource(R.drawable.vec_arrow_education);
+                view.setVisibility(View.VISIBLE);
                 break;
             case 1:
                 view.setImageResource(R.drawable.vec_arrow_fun);
+                view.setVisibility(View.VISIBLE);
                 break;
             default:
                 view.setVisibility(View.INVISIBLE);
@@ -42,7 +44,7 @@ public final class StatsImageViewBindingAdapters {
         if (TimeUnit.MILLISECONDS.toMinutes(Math.abs(vm.getConsolidatedTime())) >= 1) {
             view.setVisibility(View.VISIBLE);
         } else {
-            view.setVisibility(View.VISIBLE);
+            view.setVisibility(View.INVISIBLE);
         }
     }
 
