@@ -13,6 +13,7 @@ import android.text.SpannedString;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.Locale;
@@ -87,7 +88,7 @@ public final class TextViewBindingAdapters {
         // ms.
         long endDateInSeconds = TimeUnit.MILLISECONDS.toSeconds(endDate - currentDate);
         view.setText(countToString(endDateInSeconds));
-        countDownTimer = new CountDownTimer(TimeUnit.SECONDS.toMillis(endDateInSeconds),
+        final CountDownTimer timer = new CountDownTimer(TimeUnit.SECONDS.toMillis(endDateInSeconds),
             TimeUnit.SECONDS.toMillis(1)) {
             public void onTick(long millisUntilFinished) {
                 view.setText(countToString(TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)));
@@ -96,7 +97,33 @@ public final class TextViewBindingAdapters {
             public void onFinish() {
                 view.setText(countToString(0));
             }
-        }.start();
+        };
+        countDownTimer = timer;
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            private boolean stopped;
+
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (stopped) {
+                    v.removeOnAttachStateChangeListener(this);
+                    if (countDownTimer == null) {
+                        showCountDown(view, endDate);
+                    }
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (countDownTimer == timer) {
+                    timer.cancel();
+                    countDownTimer = null;
+                    stopped = true;
+                } else {
+                    v.removeOnAttachStateChangeListener(this);
+                }
+            }
+        });
+        timer.start();
     }
 
     @BindingAdapter("android:text")
