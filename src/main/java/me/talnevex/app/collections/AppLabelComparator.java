@@ -28,7 +28,7 @@ public class AppLabelComparator implements Comparator<String> {
         AppItem appItem1 = mAppListManager.getAppItem(package1);
         AppItem appItem2 = mAppListManager.getAppItem(package2);
 
-        // A package with no AppItem compares as equal to any other package.
+        // A package with no AppItem sorts after every package that has one.
         if (appItem1 != null && appItem2 != null) {
             String label1 = appItem1.getName();
             String label2 = appItem2.getName();
@@ -36,6 +36,8 @@ public class AppLabelComparator implements Comparator<String> {
             // Case-sensitive, so every uppercase initial sorts before lowercase ones, e.g. "Zoo"
             // before "apple".
             return label1.compareTo(label2);
-        } else return 0;
+        } else if (appItem1 != null) return -1;
+        else if (appItem2 != null) return 1;
+        else return 0;
     }
 }
