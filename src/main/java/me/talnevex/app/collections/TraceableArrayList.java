@@ -72,6 +72,7 @@ public class TraceableArrayList<T> extends ArrayList<T> {
         boolean result = super.add(object);
         listIsEmpty.set(false);
         notifySizeChangeListeners();
+        notifyListenersAdd();
 
         return result;
     }
