@@ -5,6 +5,7 @@ import io.realm.RealmList;
 import io.realm.RealmResults;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -36,7 +37,7 @@ public class RealmDbHelperMainImpl implements RealmDbHelper {
     /**
      * Package name to label for every AppInfo row, including untracked ones in group 0.
      */
-    private Map<String, String> mEverTrackedAppLabelsList = new HashMap<>();
+    private Map<String, String> mEverTrackedAppLabelsList = Collections.synchronizedMap(new HashMap<String, String>());
 
     public RealmDbHelperMainImpl() {
         // Loads labels from every stored AppInfo, so constructing this class opens Realm on the
@@ -384,7 +385,7 @@ public class RealmDbHelperMainImpl implements RealmDbHelper {
                 if (kid != null) {
                     // The stored fun time is the clamped value.
                     kid.setFunTime(funTime);
-                    updateFunStats(realm, kid.getFunStats(), newFunTime);
+                    updateFunStats(realm, kid.getFunStats(), funTime);
                 }
             }
         });
