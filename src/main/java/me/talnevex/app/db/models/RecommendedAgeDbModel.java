@@ -30,14 +30,19 @@ public class RecommendedAgeDbModel extends RealmObject {
      * Must run inside a write transaction on the default Realm; responseAge must not be null.
      */
     public static RecommendedAgeDbModel fromResponceAge(ResponseAge responseAge) {
-        RecommendedAgeDbModel dbModel = Realm.getDefaultInstance()
-                .createObject(RecommendedAgeDbModel.class);
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            RecommendedAgeDbModel dbModel = realm
+                    .createObject(RecommendedAgeDbModel.class);
 
-        dbModel.is4Plus = responseAge.is4Plus;
-        dbModel.is7Plus = responseAge.is7Plus;
-        dbModel.isAdult = responseAge.isAdult;
+            dbModel.is4Plus = responseAge.is4Plus;
+            dbModel.is7Plus = responseAge.is7Plus;
+            dbModel.isAdult = responseAge.isAdult;
 
-        return dbModel;
+            return dbModel;
+        } finally {
+            realm.close();
+        }
     }
 
 }
