@@ -239,7 +239,7 @@ public class AvatarChooseDialogFragment extends DialogFragment
                 } else {
                     throw new IllegalStateException("resource must be BitmapDrawable, but is " + resource.getClass().getName());
                 }
-                return true;
+                return false;
             }
         };
 
@@ -269,11 +269,17 @@ public class AvatarChooseDialogFragment extends DialogFragment
                     Cursor imagePathCursor = getActivity().getContentResolver()
                             .query(uri, selectedImagePath, null, null, null);
                     if (imagePathCursor != null) {
-                        imagePathCursor.moveToFirst();
-                        int pathColumnIndex = imagePathCursor.getColumnIndex(selectedImagePath[0]);
-                        String imagePath = imagePathCursor.getString(pathColumnIndex);
-                        onNewPictureSelected(imagePath);
-                        imagePathCursor.close();
+                        try {
+                            if (imagePathCursor.moveToFirst()) {
+                                int pathColumnIndex = imagePathCursor.getColumnIndex(selectedImagePath[0]);
+                                if (pathColumnIndex != -1) {
+                                    String imagePath = imagePathCursor.getString(pathColumnIndex);
+                                    onNewPictureSelected(imagePath);
+                                }
+                            }
+                        } finally {
+                            imagePathCursor.close();
+                        }
                     }
                 }
             }
@@ -320,8 +326,8 @@ public class AvatarChooseDialogFragment extends DialogFragment
                 .load("file://" + path)
                 .skipMemoryCache(true)
                 .override(200, 200)
-                .transform(new CircleCrop())
                 .centerCrop()
+                .transform(new CircleCrop())
                 .addListener(mGlideLoadTarget)
                 .into(mIvAvatarPreview);
     }
