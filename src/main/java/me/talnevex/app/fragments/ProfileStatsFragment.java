@@ -113,6 +113,8 @@ public class ProfileStatsFragment extends Fragment implements MonthFragment.OnDa
 
     private int mKidId;
 
+    private ViewPager.OnPageChangeListener mPageChangeListener;
+
     // The first onPageScrolled call is not a user swipe
     private boolean isFirstScroll = true;
 
@@ -217,7 +219,10 @@ public class ProfileStatsFragment extends Fragment implements MonthFragment.OnDa
         // The year view always starts on the year that contains today.
         updateYearView(null);
 
-        mVpCalendar.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener != null) {
+            mVpCalendar.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset,
                                        int positionOffsetPixels) {
@@ -266,7 +271,8 @@ public class ProfileStatsFragment extends Fragment implements MonthFragment.OnDa
                     mIbScrollLeft.setVisibility(View.VISIBLE);
                 }
             }
-        });
+        };
+        mVpCalendar.addOnPageChangeListener(mPageChangeListener);
 
         View.OnClickListener bottomScrollsListener = new View.OnClickListener() {
             @Override
@@ -497,11 +503,12 @@ public class ProfileStatsFragment extends Fragment implements MonthFragment.OnDa
         // Update data displayed
         updateMonthView(currentMonth);
 
-        // This only applies when the scrolled-to month has the same month number as today and has
+        // This only applies when the scrolled-to month has the same month and year as today and has
         // more days than today's date. Today is then shown; for example, on the 10th of a 30-day
         // month this reads index 9. In every other case the last day is shown: with a dayCount of
         // 28, that is index 27.
         if (today.get(Calendar.MONTH) == calendarDate.get(Calendar.MONTH) &&
+                today.get(Calendar.YEAR) == calendarDate.get(Calendar.YEAR) &&
                 dayCount > today.get(Calendar.DATE)) {
             // Just save and update view to current month, show current day by default
             updateDayStats(currentMonth.getDayStatsList().get(today.get(Calendar.DATE) - 1));
