@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import autodagger.AutoInjector;
 
@@ -68,8 +69,12 @@ public class RecommendedFragment extends BaseFragment implements BaseFragmentPag
             @Override
             public void onFailure(String message) {
                 // On failure the list is built only from a non-empty saved list; otherwise the
-                // progress container stays visible and no adapter is set.
+                // progress container is hidden and the error message is shown.
                 if(mRecommendedAppsManager.savedListIsNotEmpty()) initList();
+                else {
+                    mClProgressContainer.setVisibility(View.INVISIBLE);
+                    if (getContext() != null) Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
+                }
                 Log.e("Recommended", message);
             }
         });
