@@ -630,6 +630,8 @@ public class SettingsFragment extends DialogFragment implements
         // initialized only in page mode.
         if (!isDialog) {
             initFragment(view);
+        } else {
+            return null;
         }
         return view;
     }
