@@ -142,14 +142,14 @@ public class EmailFragment extends BaseLandingFragment implements OnSwipeListene
         mEdtEmail.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                // Runs on both gaining and losing focus. A valid address is saved at once, even
-                // with the store box unchecked, but swipe opens only when the box is checked.
+                // Runs on both gaining and losing focus. A valid address is saved and swipe
+                // opens only when the store box is checked.
                 // Empty text is flagged only when focus leaves.
                 String emailText = mEdtEmail.getText().toString();
                 if (!TextUtils.isEmpty(emailText)) {
                     if (WordUtils.isEmailValid(emailText)) {
-                        mSettingsManager.setParentEmail(emailText);
                         if (mCbStoreEmail.isChecked()) {
+                            mSettingsManager.setParentEmail(emailText);
                             enableSwipeLeft();
                         } else {
                             disableSwipeLeft();
@@ -166,12 +166,14 @@ public class EmailFragment extends BaseLandingFragment implements OnSwipeListene
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Clearing focus first fires the focus listener above. It advances only for a
-                // valid address, and returning true consumes Done either way.
+                // valid address with the store box checked, and returning true consumes Done
+                // either way.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     mEdtEmail.clearFocus();
                     hideKeyboard(mEdtEmail);
                     String emailText = mEdtEmail.getText().toString();
-                    if (!TextUtils.isEmpty(emailText) && WordUtils.isEmailValid(emailText)) {
+                    if (!TextUtils.isEmpty(emailText) && WordUtils.isEmailValid(emailText)
+                            && mCbStoreEmail.isChecked()) {
                         mSettingsManager.setParentEmail(emailText);
                         if (getActivity() instanceof NextPageScroller) {
                             ((NextPageScroller) getActivity()).scrollNext();
@@ -207,8 +209,8 @@ public class EmailFragment extends BaseLandingFragment implements OnSwipeListene
 
 
         // These listeners are attached after the setChecked calls above, so restoring state does
-        // not trigger them. Unchecking wipes the saved address and blocks swipe. Checking reopens
-        // swipe only for a valid address.
+        // not trigger them. Unchecking wipes the saved address and blocks swipe. Checking saves a
+        // valid address and reopens swipe.
         mCbStoreEmail.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -221,6 +223,7 @@ public class EmailFragment extends BaseLandingFragment implements OnSwipeListene
                     mCbReceiveNews.setChecked(false);
                     disableSwipeLeft();
                 } else if (mEdtEmail != null && WordUtils.isEmailValid(mEdtEmail.getText().toString())) {
+                    mSettingsManager.setParentEmail(mEdtEmail.getText().toString());
                     enableSwipeLeft();
                 }
                 mTelemetry.setUserPropertyEmailProcessing(isChecked);

@@ -50,6 +50,22 @@ public class EmailFragmentTest {
     }
 
     @Test
+    public void withoutConsentTheEmailIsNotKeptUntilTheBoxIsChecked() {
+        LandingActivity landing = LandingStart.open(false).get();
+        EmailFragment page = goTo(landing, EMAIL_PAGE);
+
+        enter(page, "parent@example.com");
+        page.mEdtEmail.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        settle(landing);
+        assertEquals("", page.mSettingsManager.getParentEmail());
+        assertEquals(EMAIL_PAGE, pager(landing).getCurrentItem());
+
+        page.mCbStoreEmail.performClick();
+        assertEquals("parent@example.com", page.mSettingsManager.getParentEmail());
+        assertTrue(landing.findViewById(R.id.ib_right).isEnabled());
+    }
+
+    @Test
     public void aMalformedEmailIsRefusedWithItsMessage() {
         LandingActivity landing = LandingStart.open(false).get();
         EmailFragment page = goTo(landing, EMAIL_PAGE);
