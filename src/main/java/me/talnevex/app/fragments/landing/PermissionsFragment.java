@@ -86,6 +86,9 @@ public class PermissionsFragment extends BaseLandingFragment implements OnSwipeL
     // only Xiaomi devices need the power manager permission; it is marked as given once its request returns
     private boolean mIsChinesePowerManagerGranted = !DeviceUtils.isXiaomi();
 
+    private AppOpsManager.OnOpChangedListener mOverlayWatcher;
+    private AppOpsManager.OnOpChangedListener mUsageWatcher;
+
     /**
      * Runs after any request returns. If anything is still missing, it scrolls to it. Otherwise it
      * moves the host to the next page, but only if the host implements NextPageScroller.
@@ -264,8 +267,10 @@ public class PermissionsFragment extends BaseLandingFragment implements OnSwipeL
         if (appOps == null) {
             return;
         }
-        appOps.startWatchingMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, context.getPackageName(),
-                new AppOpsManager.OnOpChangedListener() {
+        if (mOverlayWatcher != null) {
+            appOps.stopWatchingMode(mOverlayWatcher);
+        }
+        mOverlayWatcher = new AppOpsManager.OnOpChangedListener() {
                     @TargetApi(Build.VERSION_CODES.M)
                     @Override
                     public void onOpChanged(String op, String packageName) {
@@ -275,10 +280,12 @@ public class PermissionsFragment extends BaseLandingFragment implements OnSwipeL
                             appOps.stopWatchingMode(this);
                             Intent intent = new Intent(context, LandingActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            getContext().startActivity(intent);
+                            context.startActivity(intent);
                         }
                     }
-                });
+                };
+        appOps.startWatchingMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, context.getPackageName(),
+                mOverlayWatcher);
     }
 
     /**
@@ -286,28 +293,33 @@ public class PermissionsFragment extends BaseLandingFragment implements OnSwipeL
      */
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void startWatchingUsagePermission() {
-        if (getContext() == null) {
+        final Context context = getContext();
+        if (context == null) {
             return;
         }
-        final AppOpsManager appOps = (AppOpsManager) getContext().getSystemService(Context.APP_OPS_SERVICE);
+        final AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         if (appOps == null) {
             return;
         }
-        appOps.startWatchingMode(AppOpsManager.OPSTR_GET_USAGE_STATS, getContext().getPackageName(),
-                new AppOpsManager.OnOpChangedListener() {
+        if (mUsageWatcher != null) {
+            appOps.stopWatchingMode(mUsageWatcher);
+        }
+        mUsageWatcher = new AppOpsManager.OnOpChangedListener() {
                     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
                     @Override
                     public void onOpChanged(String op, String packageName) {
                         int mode = appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS,
-                                android.os.Process.myUid(), getContext().getPackageName());
+                                android.os.Process.myUid(), context.getPackageName());
                         if (mode == AppOpsManager.MODE_ALLOWED) {
                             appOps.stopWatchingMode(this);
-                            Intent intent = new Intent(getContext(), LandingActivity.class);
+                            Intent intent = new Intent(context, LandingActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            getContext().startActivity(intent);
+                            context.startActivity(intent);
                         }
                     }
-                });
+                };
+        appOps.startWatchingMode(AppOpsManager.OPSTR_GET_USAGE_STATS, context.getPackageName(),
+                mUsageWatcher);
     }
 
     /**
@@ -350,11 +362,17 @@ public class PermissionsFragment extends BaseLandingFragment implements OnSwipeL
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (PermissionsDispatcher.isOverlayGranted(getContext())) {
+                        mTelemetry.permissionOverlayGranted(true);
+                    }
                     updateOverlayButton();
                     updateSwipeState();
                 }
             }, 500);
         } else {
+            if (PermissionsDispatcher.isOverlayGranted(getContext())) {
+                mTelemetry.permissionOverlayGranted(true);
+            }
             updateOverlayButton();
             updateSwipeState();
         }
@@ -386,13 +404,14 @@ public class PermissionsFragment extends BaseLandingFragment implements OnSwipeL
         switch (requestCode) {
             // usage access request
             case 101:
-                mTelemetry.permissionUsageGranted(true);
+                if (PermissionsDispatcher.isUsageGranted(getContext())) {
+                    mTelemetry.permissionUsageGranted(true);
+                }
                 updateUsageButton();
                 updateSwipeState();
                 break;
             // overlay request
             case 102:
-                mTelemetry.permissionOverlayGranted(true);
                 updateOverlayStateAfterRequest();
                 break;
             // Xiaomi autostart request
@@ -414,6 +433,24 @@ public class PermissionsFragment extends BaseLandingFragment implements OnSwipeL
         super.onCreate(savedInstanceState);
         // Injection must happen here, before onCreateView, because init() reads mSettingsManager.
         App.getAppComponent().plusActivitySubComponent(new ActivityModule()).inject(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        if ((mOverlayWatcher != null || mUsageWatcher != null) && getContext() != null) {
+            AppOpsManager appOps = (AppOpsManager) getContext().getSystemService(Context.APP_OPS_SERVICE);
+            if (appOps != null) {
+                if (mOverlayWatcher != null) {
+                    appOps.stopWatchingMode(mOverlayWatcher);
+                }
+                if (mUsageWatcher != null) {
+                    appOps.stopWatchingMode(mUsageWatcher);
+                }
+            }
+            mOverlayWatcher = null;
+            mUsageWatcher = null;
+        }
+        super.onDestroy();
     }
 
     @Override
