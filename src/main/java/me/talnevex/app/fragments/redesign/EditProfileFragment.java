@@ -185,12 +185,12 @@ public class EditProfileFragment extends Fragment implements PresetAvatarRecycle
         }
 
         if (mKidViewModel.getObservableBackgroundId().get() == 0) {
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 enableSpaceShipForTransition(spaceShip1);
             }
             mLLSpaceships.setChecked(spaceShip1);
         } else {
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 enableSpaceShipForTransition(spaceShip2);
             }
             mLLSpaceships.setChecked(spaceShip2);
@@ -202,10 +202,14 @@ public class EditProfileFragment extends Fragment implements PresetAvatarRecycle
         spaceShip1.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                mKidViewModel.setCardBackgroundId(0);
-                enableSpaceShipForTransition(spaceShip1);
-                clearSpaceShipForTransition(spaceShip2);
-                v.performClick();
+                if (event.getAction() == MotionEvent.ACTION_UP
+                        && event.getX() >= 0 && event.getX() < v.getWidth()
+                        && event.getY() >= 0 && event.getY() < v.getHeight()) {
+                    mKidViewModel.setCardBackgroundId(0);
+                    enableSpaceShipForTransition(spaceShip1);
+                    clearSpaceShipForTransition(spaceShip2);
+                    v.performClick();
+                }
                 return true;
             }
         });
@@ -213,10 +217,14 @@ public class EditProfileFragment extends Fragment implements PresetAvatarRecycle
         spaceShip2.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                mKidViewModel.setCardBackgroundId(1);
-                enableSpaceShipForTransition(spaceShip2);
-                clearSpaceShipForTransition(spaceShip1);
-                v.performClick();
+                if (event.getAction() == MotionEvent.ACTION_UP
+                        && event.getX() >= 0 && event.getX() < v.getWidth()
+                        && event.getY() >= 0 && event.getY() < v.getHeight()) {
+                    mKidViewModel.setCardBackgroundId(1);
+                    enableSpaceShipForTransition(spaceShip2);
+                    clearSpaceShipForTransition(spaceShip1);
+                    v.performClick();
+                }
                 return true;
             }
         });
