@@ -27,6 +27,7 @@ import autodagger.AutoInjector;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -72,6 +73,8 @@ public class MainKidsListFragment extends Fragment implements KidsCardsRecyclerA
      * List of kids cards adapter
      */
     private KidsCardsRecyclerAdapter mKidsListAdapter;
+
+    private Unbinder mUnbinder;
 
     /**
      * App Stats data
@@ -144,7 +147,7 @@ public class MainKidsListFragment extends Fragment implements KidsCardsRecyclerA
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main_kids_list_new, container, false);
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
 
         initKidsCardsList();
         initRatingBar();
@@ -169,6 +172,15 @@ public class MainKidsListFragment extends Fragment implements KidsCardsRecyclerA
             showRateUs(false);
         else if (mSettingsManager.isScheduleShowRateUsFromAnotherScreen()) {
             showRateUs(false);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
         }
     }
 
@@ -308,8 +320,8 @@ public class MainKidsListFragment extends Fragment implements KidsCardsRecyclerA
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // The fragment may have been detached during the 1000 ms delay.
-                if (getContext() == null)
+                // The fragment may have been detached, or its view destroyed, during the 1000 ms delay.
+                if (getContext() == null || mElRateContainer == null)
                     return;
 
                 // The schedule is cleared only when the panel is actually shown, not when onResume
@@ -380,7 +392,11 @@ public class MainKidsListFragment extends Fragment implements KidsCardsRecyclerA
         Intent webIntent = new Intent(Intent.ACTION_VIEW);
         webIntent.setData(Uri.parse(FC_RATE_FORM_URL));
         webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        getContext().startActivity(webIntent);
+        try {
+            getContext().startActivity(webIntent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     private void scheduleOpenOurRateForm() {
