@@ -117,7 +117,7 @@ public class BaseLockScreen extends FrameLayout {
     private void initStatusBar() {
         mStatusBar = findViewById(R.id.status_bar);
         if (mStatusBar != null) {
-            int width = mStatusBar.getWidth();
+            int width = LinearLayout.LayoutParams.MATCH_PARENT;
             int height = getStatusBarHeight();
 
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width, height);
@@ -219,8 +219,8 @@ public class BaseLockScreen extends FrameLayout {
 
     public void setStatusBarColor(int color) {
         if (mStatusBar != null) {
-            mStatusBar.setBackgroundColor(color);
             mStatusBar.setBackgroundResource(R.drawable.bg_status_bar);
+            mStatusBar.setBackgroundColor(color);
         }
     }
 
