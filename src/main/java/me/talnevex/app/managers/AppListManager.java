@@ -195,6 +195,9 @@ public class AppListManager {
      */
     private Map<String, AppItem> getCachedAppMap(List<ResolveInfo> apps) {
         Map<String, AppItem> cachedMap = new HashMap<>();
+        if (apps == null) {
+            return cachedMap;
+        }
         for (ResolveInfo app : apps) {
             String pkgName = app.activityInfo.packageName;
             boolean overlay = haveOverlayPermission(pkgName);
@@ -238,8 +241,8 @@ public class AppListManager {
         // Stays empty when the package is not found.
         String label = "";
         try {
-            label = ((String) mPackageManager.getApplicationLabel(
-                    mPackageManager.getApplicationInfo(packageName, 0)));
+            label = mPackageManager.getApplicationLabel(
+                    mPackageManager.getApplicationInfo(packageName, 0)).toString();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -379,9 +382,9 @@ public class AppListManager {
         // before.
         if (isInRecommendedList(pkgName)) {
             addToEducational(pkgName);
-        } else if (!previouslyInstalled(pkgName) && mSettingsManager.isAutoFun()) {
+        } else if (mSettingsManager.isAutoFun() && !previouslyInstalled(pkgName)) {
             addToFun(pkgName);
-        } else if (!previouslyInstalled(pkgName) && !mSettingsManager.isAutoFun()){
+        } else if (!mSettingsManager.isAutoFun() && !previouslyInstalled(pkgName)){
             startAutocategoriesTask(pkgName);
         }
     }
