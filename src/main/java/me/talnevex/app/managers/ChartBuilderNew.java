@@ -69,8 +69,8 @@ public class ChartBuilderNew {
 
     /**
      * Mutates the caller's calendar: it sets the hour, and zeroes the minute and second.
-     * Milliseconds are left as they are. The window runs from minute 0 to minute 59, second 0,
-     * which is 3540 seconds. Durations from every session of every model are added together.
+     * Milliseconds are left as they are. The window runs from minute 0 for one full hour,
+     * which is 3600 seconds. Durations from every session of every model are added together.
      */
     private int getActiveTimeForHour(List<AppStatsModel> yesterdayStats, int hourNumber, Calendar calendar) {
         calendar.set(Calendar.HOUR_OF_DAY, hourNumber);
@@ -78,14 +78,14 @@ public class ChartBuilderNew {
         calendar.set(Calendar.SECOND, 0);
         long hourStart = calendar.getTimeInMillis();
         calendar.set(Calendar.MINUTE, 59);
-        long hourEnd = calendar.getTimeInMillis();
+        long hourEnd = hourStart + TimeUnit.HOURS.toMillis(1);
 
         long summaryDuration = 0;
 
         for (AppStatsModel model : yesterdayStats) {
             for (AppSession session : model.getSessions()) {
                 if (sessionFullyMorePeriod(session, hourStart, hourEnd)) {
-                    // A session that covers the whole window returns at once, giving 3540 seconds
+                    // A session that covers the whole window returns at once, giving 3600 seconds
                     // and ignoring other sessions.
                     return (int) TimeUnit.MILLISECONDS.toSeconds(hourEnd - hourStart);
                 } else if (sessionFullyInsidePeriod(session, hourStart, hourEnd)) {
