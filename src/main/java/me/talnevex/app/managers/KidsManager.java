@@ -297,8 +297,8 @@ public class KidsManager
     public String getRandomPresetAvatarName() {
         List<Integer> avatarList = getPresetAvatarsList();
         Random rand = new Random();
-        // nextInt needs a bound above 0, so at least two preset avatars are required.
-        int index = rand.nextInt(avatarList.size() - 1);
+        // nextInt needs a bound above 0, so at least one preset avatar is required.
+        int index = rand.nextInt(avatarList.size());
         return mContext.getResources().getResourceEntryName(avatarList.get(index));
     }
 
