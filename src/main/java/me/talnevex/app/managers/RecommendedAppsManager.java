@@ -112,6 +112,8 @@ public class RecommendedAppsManager {
                 return "puzzle";
             case R.string.sciences:
                 return "sciences";
+            case R.string.reading:
+                return "reading";
             default:
                 return "";
         }
