@@ -35,7 +35,7 @@ public class YearStatsModel {
             // 2 = earned, 1 = spent
             int group = mEditedFunTime > 0 ? 2 : 1;
             appStats = new AppStatsModel("talnevex.edited.funtime",
-                    group, mEditedFunTime * 1000, null);
+                    group, mEditedFunTime * 1000L, null);
             mAppStats.add(appStats);
         }
     }
@@ -45,7 +45,7 @@ public class YearStatsModel {
         if (mRewardFunTime != 0) {
             int group = 2;
             appStats = new AppStatsModel("talnevex.reward.funtime",
-                    group, mRewardFunTime * 1000, null);
+                    group, mRewardFunTime * 1000L, null);
             mAppStats.add(appStats);
         }
     }
