@@ -182,8 +182,13 @@ public final class MainNotificationManager implements KidsManager.OnUpdateKidSta
             nb.setCustomContentView(contentRemoteViews);
             nb.setCustomBigContentView(contentRemoteViews);
         } else {
-            nb.setContentTitle(mKidsManager.getActiveKidInstance().getObservableName().get());
-            nb.setContentText("Active user");
+            // If Kid Profile is exist
+            if (mKidsManager.getActiveKidInstance() != null) {
+                nb.setContentTitle(mKidsManager.getActiveKidInstance().getObservableName().get());
+                nb.setContentText("Active user");
+            } else {
+                nb.setContentText(mContext.getString(R.string.please_add_kid_profile));
+            }
         }
         return nb.build();
     }
