@@ -193,9 +193,9 @@ public class RecommendedInstallNotificationManager {
         Intent intent = new Intent(mContext, MainActivity.class);
         intent.setAction("me.talnevex.app.channel.info");
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
-            intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+            intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
         }
         return PendingIntent.getActivity(mContext, 2, intent, 0);
     }
