@@ -49,7 +49,7 @@ public class MessagingService extends FirebaseMessagingService {
         NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, name, importance);
         // From 8.0 on, the channel's sound is the one played; the builder's setSound applies only
         // on older versions.
-        notificationChannel.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION), new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build());
+        notificationChannel.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION), new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build());
         mNotificationManager.createNotificationChannel(notificationChannel);
     }
 
