@@ -638,6 +638,7 @@ public class AppLockService extends Service
 
     private void startInactivityTracking() {
         if (mSettingsManager.isTrackInactivityEnabled()) {
+            stopInactivityTrackService();
             setInactivityTrackStarted(true);
             startInactivityTrackService();
         }
