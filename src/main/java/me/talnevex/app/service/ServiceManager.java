@@ -54,11 +54,13 @@ public class ServiceManager extends BaseObservable {
     }
 
     /**
-     * Clears the stopped-by-user flag before starting the service, then marks tracking on and
-     * updates the notification.
+     * Clears the stopped-by-user flag before starting the service, then, if the service could be
+     * started, marks tracking on and updates the notification.
      */
     public void enableTracking() {
-        startService();
+        if (!tryStartService()) {
+            return;
+        }
         mServiceIsTracking = true;
         isTrackingObservable.set(true);
         mNotificationManager.handleServiceStateEvent(mServiceIsTracking);
@@ -78,11 +80,17 @@ public class ServiceManager extends BaseObservable {
     }
 
     private void startService() {
+        tryStartService();
+    }
+
+    private boolean tryStartService() {
         mSettingsManager.setTrackingStoppedByUser(false);
         try {
             ContextCompat.startForegroundService(mContext, new Intent(mContext, AppLockService.class));
+            return true;
         } catch (Throwable e) {
             e.printStackTrace();
+            return false;
         }
     }
 
