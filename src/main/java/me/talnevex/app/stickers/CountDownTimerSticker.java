@@ -44,6 +44,8 @@ public class CountDownTimerSticker extends BaseSticker {
 
     private RepeatHandler mHandler;
 
+    private View.OnAttachStateChangeListener mAttachListener;
+
     private TextView mTvCounter;
 
     private StickerCountdownTimerBinding mDataBinding;
@@ -230,7 +232,8 @@ public class CountDownTimerSticker extends BaseSticker {
         mDataBinding.setKid(mKidsManager.getActiveKidInstance());
 
         // Counting waits until the view is attached, so the view has a height for the vibration.
-        mTvCounter.addOnAttachStateChangeListener(new OnAttachStateChangeListener() {
+        mTvCounter.removeOnAttachStateChangeListener(mAttachListener);
+        mAttachListener = new OnAttachStateChangeListener() {
             @Override public void onViewAttachedToWindow(View v) {
                 startCounter(startCount);
             }
@@ -239,6 +242,7 @@ public class CountDownTimerSticker extends BaseSticker {
                 // Detaching, for example through close(), stops the ticks.
                 mHandler.interrupt();
             }
-        });
+        };
+        mTvCounter.addOnAttachStateChangeListener(mAttachListener);
     }
 }
