@@ -36,6 +36,7 @@ public class OneMinuteLeftSticker extends BaseSticker {
     KidsManager mKidsManager;
     private LinearLayout mLlRoot;
     private StickerCountdownTimerBinding mDataBinding;
+    private Handler mCloseHandler;
 
     public OneMinuteLeftSticker(@NonNull Context context) {
         super(context);
@@ -75,9 +76,12 @@ public class OneMinuteLeftSticker extends BaseSticker {
 
     private void startCloseHandler() {
         // The Handler uses the calling thread's Looper, so show() must run on a Looper thread.
-        // Each show() posts its own delayed close.
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        // Each show() drops any pending close and posts a new delayed close.
+        if (mCloseHandler == null) {
+            mCloseHandler = new Handler();
+        }
+        mCloseHandler.removeCallbacksAndMessages(null);
+        mCloseHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 close();
