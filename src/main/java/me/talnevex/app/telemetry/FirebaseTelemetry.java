@@ -16,10 +16,10 @@ class FirebaseTelemetry extends BaseTelemetry<FirebaseAnalytics> {
 
     FirebaseTelemetry(Context context, SettingsManager settingsManager) {
         super(context, settingsManager);
-        // Collection is switched on every time this class is constructed, whatever the stored
-        // telemetry setting is.
+        // Collection is set to match the stored telemetry setting every time this class is
+        // constructed.
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
-        instance.setAnalyticsCollectionEnabled(true);
+        instance.setAnalyticsCollectionEnabled(isTelemetryEnabled());
     }
 
     @Override
