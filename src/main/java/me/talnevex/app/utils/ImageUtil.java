@@ -83,7 +83,9 @@ public class ImageUtil {
         FileOutputStream outputStream = null;
         try {
             outputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
+                return null;
+            }
             return file.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
