@@ -23,9 +23,12 @@ public class InputFilterMinMax implements InputFilter {
         public CharSequence filter(CharSequence source, int start, int end,
                                    Spanned dest, int dstart, int dend) {
             try {
-                // The candidate value is the existing text followed by the new characters,
-                // whatever the insertion position.
-                int input = Integer.parseInt(dest.toString() + source.toString());
+                // The candidate value is the existing text with the replaced range
+                // swapped for the new characters.
+                String result = dest.subSequence(0, dstart).toString()
+                        + source.subSequence(start, end)
+                        + dest.subSequence(dend, dest.length());
+                int input = Integer.parseInt(result);
                 if (isInRange(min, max, input))
                     return null;
             } catch (NumberFormatException e) {

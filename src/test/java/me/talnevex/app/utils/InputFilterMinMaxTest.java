@@ -26,5 +26,8 @@ public class InputFilterMinMaxTest {
         assertEquals("300", field.getText().toString());
         field.append("x");
         assertEquals("300", field.getText().toString());
+        // Typing over the whole value checks the value that results.
+        field.getText().replace(0, 3, "5");
+        assertEquals("5", field.getText().toString());
     }
 }
