@@ -37,8 +37,8 @@ public class CheckableButtonLayout extends LinearLayout implements View.OnClickL
         // checked.
         if (!currentCheckedView.isChecked() && !mCanDisableAll)
             currentCheckedView.toggle();
-        else
-            for (int i = 0; i < getChildCount(); i++) {
+
+        for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
                 if (!(child instanceof Checkable))
                     continue;
