@@ -82,7 +82,7 @@ public class ColorDotsSeekBar extends AppCompatSeekBar {
                 // start toward center.
                 color = (Integer) mEvaluator.evaluate(i * (1.0f / (getMax() / 2)), start, center);
             } else {
-                color = (Integer) mEvaluator.evaluate((i / 2) * (1.0f / (getMax() / 2)), center, end);
+                color = (Integer) mEvaluator.evaluate((i - getMax() / 2) * (1.0f / (getMax() - getMax() / 2)), center, end);
             }
 
             mPaint.setColor(color);
