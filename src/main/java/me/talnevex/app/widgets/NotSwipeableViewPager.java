@@ -84,7 +84,7 @@ public class NotSwipeableViewPager extends ViewPager {
         if (action == MotionEvent.ACTION_DOWN) {
             // store the first value
             initialXValue = event.getX();
-            mPrevDiffX = event.getX();
+            mPrevDiffX = 0;
             return true;
         }
 
