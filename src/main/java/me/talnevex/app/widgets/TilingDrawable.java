@@ -32,10 +32,10 @@ public class TilingDrawable extends DrawableWrapper {
         int widthDrawable = wrappedDrawable.getIntrinsicWidth();
         int heightDrawable = wrappedDrawable.getIntrinsicHeight();
 
-        // Adding size - 1 includes a partial last tile. For example, bounds 0..100 with 30 px
-        // tiles draw at 0, 30, 60 and 90.
-        for (int i = totalBounds.left; i < totalBounds.right + widthDrawable - 1; i += widthDrawable) {
-            for (int j = totalBounds.top; j < totalBounds.bottom + heightDrawable - 1; j += heightDrawable) {
+        // Any tile starting before the far edge is drawn, so a partial last tile is included. For
+        // example, bounds 0..100 with 30 px tiles draw at 0, 30, 60 and 90.
+        for (int i = totalBounds.left; i < totalBounds.right; i += widthDrawable) {
+            for (int j = totalBounds.top; j < totalBounds.bottom; j += heightDrawable) {
                 wrappedDrawable.setBounds(i, j, i + widthDrawable, j + heightDrawable);
                 wrappedDrawable.draw(canvas);
             }
