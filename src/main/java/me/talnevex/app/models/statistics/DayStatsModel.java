@@ -39,7 +39,7 @@ public class DayStatsModel {
             // 2 = earned, 1 = spent
             int group = editEvent.getFunTimeSeconds() > 0 ? 2 : 1;
             appStats = new AppStatsModel("talnevex.edited.funtime",
-                    group, editEvent.getFunTimeSeconds() * 1000, new AppSession(editEvent.getEventTime(), editEvent.getEventTime(), 1f));
+                    group, editEvent.getFunTimeSeconds() * 1000L, new AppSession(editEvent.getEventTime(), editEvent.getEventTime(), 1f));
             mAppStats.add(appStats);
         }
     }
@@ -49,7 +49,7 @@ public class DayStatsModel {
         for (RewardEventModel rewardEvent: rewardEventModels) {
             int group = 2;
             appStats = new AppStatsModel("talnevex.reward.funtime",
-                    group, rewardEvent.getFunTimeSeconds() * 1000, new AppSession(rewardEvent.getEventTime(), rewardEvent.getEventTime(), 1f), rewardEvent.getPkgName());
+                    group, rewardEvent.getFunTimeSeconds() * 1000L, new AppSession(rewardEvent.getEventTime(), rewardEvent.getEventTime(), 1f), rewardEvent.getPkgName());
             mAppStats.add(appStats);
         }
     }

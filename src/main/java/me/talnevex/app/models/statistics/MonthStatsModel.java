@@ -40,7 +40,7 @@ public class MonthStatsModel {
             // Seconds to milliseconds; the package name makes the balanced time equal to this
             // signed total.
             appStats = new AppStatsModel("talnevex.edited.funtime",
-                    group, mEditedFunTime * 1000, null);
+                    group, mEditedFunTime * 1000L, null);
             mAppStats.add(appStats);
         }
     }
@@ -50,7 +50,7 @@ public class MonthStatsModel {
         if (mRewardFunTime != 0) {
             int group = 2;
             appStats = new AppStatsModel("talnevex.reward.funtime",
-                    group, mRewardFunTime * 1000, null);
+                    group, mRewardFunTime * 1000L, null);
             mAppStats.add(appStats);
         }
     }
