@@ -90,6 +90,8 @@ public class AppsSortedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   private Map<String, Integer> mTempGroupList;
   private Map<String, Integer> mInitialGroupList;
 
+  private BroadcastReceiver mUpdateListReceiver;
+
   private ObservableInt mAllAppCount = new ObservableInt(0);
   private ObservableInt mFunAppCount = new ObservableInt(0);
   private ObservableInt mEduAppCount = new ObservableInt(0);
@@ -416,7 +418,7 @@ public class AppsSortedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   private void initLocalBroadcast() {
     IntentFilter intentFilter = new IntentFilter();
     intentFilter.addAction("ACTION_UPDATE_APP_LIST");
-    BroadcastReceiver onVPNStop = new BroadcastReceiver() {
+    mUpdateListReceiver = new BroadcastReceiver() {
       @Override
       public void onReceive(Context context, Intent intent) {
         mSearchFilteredList.clear();
@@ -425,7 +427,7 @@ public class AppsSortedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       }
     };
 
-    LocalBroadcastManager.getInstance(mContext).registerReceiver(onVPNStop,
+    LocalBroadcastManager.getInstance(mContext).registerReceiver(mUpdateListReceiver,
       intentFilter);
   }
 
@@ -948,6 +950,19 @@ public class AppsSortedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     } else {
       return TYPE_ITEM;
     }
+  }
+
+  @Override
+  public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+    super.onAttachedToRecyclerView(recyclerView);
+    LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mUpdateListReceiver);
+    initLocalBroadcast();
+  }
+
+  @Override
+  public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+    super.onDetachedFromRecyclerView(recyclerView);
+    LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mUpdateListReceiver);
   }
 
   @Override
