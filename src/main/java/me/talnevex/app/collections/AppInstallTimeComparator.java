@@ -28,9 +28,9 @@ public class AppInstallTimeComparator implements Comparator<String> {
     @Override
     public int compare(String package1, String package2) {
 
-        long numberA = mAppListManager.getCachedInstallTime(package1);
-        long numberB = mAppListManager.getCachedInstallTime(package2);
+        long installTime1 = mAppListManager.getCachedInstallTime(package1);
+        long installTime2 = mAppListManager.getCachedInstallTime(package2);
         // compareTo avoids the overflow that subtracting two long timestamps could cause.
-        return Long.valueOf(numberA).compareTo(numberB);
+        return Long.valueOf(installTime1).compareTo(installTime2);
     }
 }

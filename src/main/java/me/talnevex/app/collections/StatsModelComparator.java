@@ -39,8 +39,8 @@ public class StatsModelComparator implements Comparator<AppStatsModel> {
 
     @Override
     public int compare(AppStatsModel value1, AppStatsModel value2) {
-        long numberA = getMinStartTime(value1);
-        long numberB = getMinStartTime(value2);
-        return Long.valueOf(numberA).compareTo(numberB);
+        long minStartTime1 = getMinStartTime(value1);
+        long minStartTime2 = getMinStartTime(value2);
+        return Long.valueOf(minStartTime1).compareTo(minStartTime2);
     }
 }

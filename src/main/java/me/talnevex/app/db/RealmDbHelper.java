@@ -30,14 +30,14 @@ public interface RealmDbHelper {
      * Add the new session record with fun or educational info.
      *
      * @param packageName           app package name
-     * @param kidId                 associated to session kid id
+     * @param groupId               app group id
      * @param startTime             session started time
      * @param endTime               session ended time
-     * @param sessionType           session type
+     * @param kidId                 associated to session kid id
      * @param ratio                 session balance ratio
      */
-    void addSession(String packageName, int kidId,
-                    long startTime, long endTime, int sessionType, float ratio);
+    void addSession(String packageName, int groupId,
+                    long startTime, long endTime, int kidId, float ratio);
 
     /**
      * Add the new fun time edit event to db.
@@ -68,7 +68,7 @@ public interface RealmDbHelper {
      */
     void addPaidReward(String pkg, int kidId, int rewardMinutes, long payTime);
 
-    void addToDb(String packageName, int kidId, String groupName);
+    void addToDb(String packageName, int appGroupId, String appLabel);
 
     void deleteKid(int kidId);
 
@@ -95,7 +95,7 @@ public interface RealmDbHelper {
 
     Map<String, PaidReward> getPaidRewardList();
 
-    void setFunRecordReached(int kidId, int rewardMinutes);
+    void setFunRecordReached(int kidId, int recordHours);
 
     int getCurrentFunTimeRecord(int kidId);
 
@@ -122,10 +122,10 @@ public interface RealmDbHelper {
     boolean isCollapseKidCardDetails(int kidId);
 
     /**
-     * Time units differ across methods: updateKidDayRecord takes minutes,
+     * Time units differ across methods: updateKidDayRecord takes seconds,
      * addEarnedFunTimeToDayStats seconds, setAllFunTimeHours hours, and addPaidReward minutes.
      */
-    void updateKidDayRecord(int kidId, int minutes);
+    void updateKidDayRecord(int kidId, int recordSeconds);
 
     void updateKidName(int kidId, String name);
 

@@ -265,17 +265,17 @@ public class RealmDbHelperMainImpl implements RealmDbHelper {
     }
 
     @Override
-    public String getKidName(int authorId) {
+    public String getKidName(int kidId) {
         Realm realm = Realm.getDefaultInstance();
-        String name = realm.where(Kid.class).equalTo("id", authorId).findFirst().getName();
+        String name = realm.where(Kid.class).equalTo("id", kidId).findFirst().getName();
         realm.close();
         return name;
     }
 
     @Override
-    public int getKidCardBackgroundId(int authorId) {
+    public int getKidCardBackgroundId(int kidId) {
         Realm realm = Realm.getDefaultInstance();
-        int bgId = realm.where(Kid.class).equalTo("id", authorId).findFirst().getCardBackgroundId();
+        int bgId = realm.where(Kid.class).equalTo("id", kidId).findFirst().getCardBackgroundId();
         realm.close();
         return bgId;
     }
@@ -533,11 +533,11 @@ public class RealmDbHelperMainImpl implements RealmDbHelper {
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                EditTimeEvent rewardEvent = realm.createObject(EditTimeEvent.class);
-                rewardEvent.setEventTime(System.currentTimeMillis());
-                rewardEvent.setAuthorId(authorId);
-                rewardEvent.setFunTimeSeconds(editTimeSeconds);
-                rewardEvent.setAdd(isAdd);
+                EditTimeEvent editTimeEvent = realm.createObject(EditTimeEvent.class);
+                editTimeEvent.setEventTime(System.currentTimeMillis());
+                editTimeEvent.setAuthorId(authorId);
+                editTimeEvent.setFunTimeSeconds(editTimeSeconds);
+                editTimeEvent.setAdd(isAdd);
             }
         });
         realm.close();
@@ -612,19 +612,19 @@ public class RealmDbHelperMainImpl implements RealmDbHelper {
     @Override
     public String getUserPresetAvatarId(int kidId) {
         Realm realm = Realm.getDefaultInstance();
-        String avatarId = realm.where(Kid.class).equalTo("id", kidId).findFirst().getPresetAvatarName();
+        String presetAvatarName = realm.where(Kid.class).equalTo("id", kidId).findFirst().getPresetAvatarName();
         realm.close();
-        return avatarId;
+        return presetAvatarName;
     }
 
     @Override
-    public void setKidPresetAvatarId(final int kidId, final String avatarId) {
+    public void setKidPresetAvatarId(final int kidId, final String presetAvatarName) {
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 Kid kid = realm.where(Kid.class).equalTo("id", kidId).findFirst();
-                if (kid != null) kid.setPresetAvatarName(avatarId);
+                if (kid != null) kid.setPresetAvatarName(presetAvatarName);
             }
         });
         realm.close();
@@ -714,27 +714,27 @@ public class RealmDbHelperMainImpl implements RealmDbHelper {
     @Override
     public void fillReachedFunTimeTriggers(KidViewModel kid) {
         Realm realm = Realm.getDefaultInstance();
-        Kid db = realm.where(Kid.class).equalTo("id", kid.getId()).findFirst();
+        Kid kidDb = realm.where(Kid.class).equalTo("id", kid.getId()).findFirst();
         // The database flags are copied into the view model one milestone at a time.
-        kid.setFunTimeReached5(db.isFunTimeReached5(), false);
-        kid.setFunTimeReached10(db.isFunTimeReached10(), false);
-        kid.setFunTimeReached25(db.isFunTimeReached25(), false);
-        kid.setFunTimeReached50(db.isFunTimeReached50(), false);
-        kid.setFunTimeReached100(db.isFunTimeReached100(), false);
-        kid.setFunTimeReached250(db.isFunTimeReached250(), false);
-        kid.setFunTimeReached500(db.isFunTimeReached500(), false);
-        kid.setFunTimeReached1000(db.isFunTimeReached1000(), false);
+        kid.setFunTimeReached5(kidDb.isFunTimeReached5(), false);
+        kid.setFunTimeReached10(kidDb.isFunTimeReached10(), false);
+        kid.setFunTimeReached25(kidDb.isFunTimeReached25(), false);
+        kid.setFunTimeReached50(kidDb.isFunTimeReached50(), false);
+        kid.setFunTimeReached100(kidDb.isFunTimeReached100(), false);
+        kid.setFunTimeReached250(kidDb.isFunTimeReached250(), false);
+        kid.setFunTimeReached500(kidDb.isFunTimeReached500(), false);
+        kid.setFunTimeReached1000(kidDb.isFunTimeReached1000(), false);
         realm.close();
     }
 
     @Override
-    public void addPaidReward(final String rawPkgName, final int kidId, final int rewardMinutes, final long payTime) {
+    public void addPaidReward(final String pkgName, final int kidId, final int rewardMinutes, final long payTime) {
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 PaidRewardDb paidRewardDb = realm.createObject(PaidRewardDb.class);
-                paidRewardDb.setPkgName(rawPkgName);
+                paidRewardDb.setPkgName(pkgName);
                 paidRewardDb.setKidId(kidId);
                 paidRewardDb.setRewardMinutes(rewardMinutes);
                 paidRewardDb.setPayTime(payTime);

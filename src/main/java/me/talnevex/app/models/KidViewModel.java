@@ -73,7 +73,7 @@ public class KidViewModel extends BaseObservable {
 
 	//This is cash for not to many access to Db
 	private boolean collapseCardDetails;
-	private OnSaveRequestListener mEditRequestListener;
+	private OnSaveRequestListener mSaveRequestListener;
 	private FunTimeRecordListener mFunRecordListener;
 	private OnKidUpdateListener mKidUpdateListener;
 
@@ -327,16 +327,16 @@ public class KidViewModel extends BaseObservable {
 	 * Logs a reward event instead of an edit event. The inner call passes isEdit false so the same
 	 * change is not logged twice.
 	 */
-	public void addFunTime(int delta, boolean isEarnedFunTime, boolean isEdit, String rewardName) {
+	public void addFunTime(int delta, boolean isEarnedFunTime, boolean isEdit, String rewardPkgName) {
 		if (isEdit) {
-			dbHelper.addRewardEvent(mId, delta, rewardName);
+			dbHelper.addRewardEvent(mId, delta, rewardPkgName);
 		}
 		addFunTime(delta, isEarnedFunTime, false);
 	}
 
 	public void cancel() {
-		if (mEditRequestListener != null) {
-			mEditRequestListener.cancelCreation(this);
+		if (mSaveRequestListener != null) {
+			mSaveRequestListener.cancelCreation(this);
 		}
 	}
 
@@ -402,8 +402,8 @@ public class KidViewModel extends BaseObservable {
 	}
 
 	public void save() {
-		if (mEditRequestListener != null) {
-			mEditRequestListener.save(this);
+		if (mSaveRequestListener != null) {
+			mSaveRequestListener.save(this);
 		}
 	}
 
@@ -543,7 +543,7 @@ public class KidViewModel extends BaseObservable {
 
 	public void setSaveRequestListener(
 			OnSaveRequestListener saveRequestListener) {
-		mEditRequestListener = saveRequestListener;
+		mSaveRequestListener = saveRequestListener;
 	}
 
 	public void setSaved(boolean saved) {

@@ -15,8 +15,8 @@ import me.talnevex.app.utils.EncryptUtil;
 import okhttp3.ResponseBody;
 
 /**
- * Restores the PIN for an app key and reports a code: 0 recovered, 1 request or read failure, 2
- * unexpected response.
+ * Restores the PIN for the parent's email and reports a code: 0 recovered, 1 request or read
+ * failure, 2 unexpected response.
  */
 @AutoInjector(App.class)
 public class PinRecoverUtil {
@@ -53,8 +53,8 @@ public class PinRecoverUtil {
         }
     }
 
-    public void recoverPin(String appKey) {
-        ApiHelper.restorePin(appKey, new ApiMethods.RequestCallback() {
+    public void recoverPin(String email) {
+        ApiHelper.restorePin(email, new ApiMethods.RequestCallback() {
             @Override
             public void onSuccess(Object result) {
                 try {

@@ -75,13 +75,13 @@ public class RealmDbHelperTestImpl implements RealmDbHelper {
 
 
     @Override
-    public void addEditTimeEvent(int kidId, int editTimeMinutes, boolean addition) {
+    public void addEditTimeEvent(int kidId, int funSeconds, boolean addition) {
 
     }
 
 
     @Override
-    public int addKid(String userName, int cardBackgroundId, String avatarPresetId) {
+    public int addKid(String userName, int cardBackgroundId, String presetAvatarName) {
         // id derived from the current time, kept to the lower 28 bits
         long uniqueId = System.currentTimeMillis() & 0xFFFFFFFL;
         Kid kid = new Kid();
@@ -93,8 +93,8 @@ public class RealmDbHelperTestImpl implements RealmDbHelper {
         kid.setCardBackgroundId(cardBackgroundId);
         // With a null preset, the preset name and custom-avatar flag are left as the new Kid has
         // them.
-        if(avatarPresetId != null) {
-            kid.setPresetAvatarName(avatarPresetId);
+        if(presetAvatarName != null) {
+            kid.setPresetAvatarName(presetAvatarName);
             kid.setUseCustomAvatar(false);
         }
         mKidsList.add(kid);
@@ -103,25 +103,25 @@ public class RealmDbHelperTestImpl implements RealmDbHelper {
 
 
     @Override
-    public void addPaidReward(String rewardName, int rewardImageId, int rewardId, long timeToAddMs) {
+    public void addPaidReward(String pkg, int kidId, int rewardMinutes, long payTime) {
 
     }
 
 
     @Override
-    public void addRewardEvent(int kidId, int rewardId, String rewardName) {
+    public void addRewardEvent(int kidId, int funSeconds, String pkgName) {
 
     }
 
 
     @Override
-    public void addSession(String packageName, int kidId, long startSessionTime, long endSessionTime, int sessionType, float sessionBalanceRatio) {
+    public void addSession(String packageName, int groupId, long startSessionTime, long endSessionTime, int kidId, float sessionBalanceRatio) {
 
     }
 
 
     @Override
-    public void addToDb(String packageName, int balanceDirection, String groupId) {
+    public void addToDb(String packageName, int appGroupId, String appLabel) {
 
     }
 
@@ -295,7 +295,7 @@ public class RealmDbHelperTestImpl implements RealmDbHelper {
 
 
     @Override
-    public List<AppSessionDb> getKidSessionsForPeriod(int currentKidId, long kidFunSessionStartTime, long clearTime) {
+    public List<AppSessionDb> getKidSessionsForPeriod(int currentKidId, long fromDate, long toDate) {
         return new ArrayList<>();
     }
 
@@ -362,7 +362,7 @@ public class RealmDbHelperTestImpl implements RealmDbHelper {
 
 
     @Override
-    public void moveToGroup(String pkgNamePrefix, int groupId) {
+    public void moveToGroup(String packageName, int groupId) {
 
     }
 
@@ -408,16 +408,16 @@ public class RealmDbHelperTestImpl implements RealmDbHelper {
 
 
     @Override
-    public void setDayRecordDayNumber(int currentKidId, int date) {
+    public void setDayRecordDayNumber(int currentKidId, int dayNumber) {
         Kid kid = getKidById(currentKidId);
         if (kid != null) {
-            kid.setRecordDay(date);
+            kid.setRecordDay(dayNumber);
         }
     }
 
 
     @Override
-    public void setFunRecordReached(int currentKidId, int lastFunTimeRecord) {
+    public void setFunRecordReached(int currentKidId, int recordHours) {
 
     }
 
@@ -447,10 +447,10 @@ public class RealmDbHelperTestImpl implements RealmDbHelper {
 
 
     @Override
-    public void setKidPresetAvatarId(int currentKidId, String presetAvatarId) {
+    public void setKidPresetAvatarId(int currentKidId, String presetAvatarName) {
         Kid kid = getKidById(currentKidId);
         if (kid != null) {
-            kid.setPresetAvatarName(presetAvatarId);
+            kid.setPresetAvatarName(presetAvatarName);
         }
     }
 

@@ -19,8 +19,8 @@ public class EncryptUtil {
         buffer.append(Integer.toString((b & 0xff) + 0x100, 16).substring(1));
       }
       return buffer.toString();
-    } catch (Exception mue) {
-      mue.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
       return "";
     }
   }

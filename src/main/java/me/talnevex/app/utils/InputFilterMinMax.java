@@ -15,8 +15,8 @@ public class InputFilterMinMax implements InputFilter {
         /**
          * Bounds are inclusive and may be given in either order.
          */
-        private boolean isInRange(int a, int b, int c) {
-            return b > a ? c >= a && c <= b : c >= b && c <= a;
+        private boolean isInRange(int bound1, int bound2, int value) {
+            return bound2 > bound1 ? value >= bound1 && value <= bound2 : value >= bound2 && value <= bound1;
         }
 
         @Override

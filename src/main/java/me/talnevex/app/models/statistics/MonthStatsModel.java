@@ -12,7 +12,7 @@ public class MonthStatsModel {
 
     private List<AppStatsModel> mAppStats;
     private List<DayStatsModel> mDayStatsList;
-    private Date mDay;
+    private Date mMonthDate;
     private int mEarnedTimeSeconds;
     private int mSpentTimeSeconds;
     private int mResultTimeMinutes;
@@ -24,7 +24,7 @@ public class MonthStatsModel {
      */
     public MonthStatsModel(List<AppStatsModel> appStats, Date monthDay, List<DayStatsModel> dayStats) {
         mAppStats = appStats;
-        mDay = monthDay;
+        mMonthDate = monthDay;
         mDayStatsList = dayStats;
         updateTime();
     }
@@ -117,7 +117,7 @@ public class MonthStatsModel {
     }
 
     public Date getMonthDate() {
-        return mDay;
+        return mMonthDate;
     }
 
     public int getMonthFunTimeBalance() {

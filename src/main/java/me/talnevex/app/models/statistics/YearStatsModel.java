@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 public class YearStatsModel {
 
     private List<AppStatsModel> mAppStats;
-    private Date mDay;
+    private Date mYearDate;
     private int mEarnedTimeSeconds;
     private int mSpentTimeSeconds;
     private int mResultTimeMinutes;
@@ -23,7 +23,7 @@ public class YearStatsModel {
      */
     public YearStatsModel(List<AppStatsModel> appStats, Date year, int editedFunTime, int rewardFunTime) {
         mAppStats = appStats;
-        mDay = year;
+        mYearDate = year;
         mEditedFunTime = editedFunTime;
         mRewardFunTime = rewardFunTime;
         updateTime();
@@ -87,7 +87,7 @@ public class YearStatsModel {
     }
 
     public Date getDayDate() {
-        return mDay;
+        return mYearDate;
     }
 
     public int getEarnedMinutes() {
