@@ -239,29 +239,25 @@ public class RealmDbHelperMainImpl implements RealmDbHelper {
 
     @Override
     public List<AppSessionDb> getKidEducSessionsFromDate(int kidId, long startDate) {
-        List<AppSessionDb> sessions;
         // This instance is left open because the returned results are live and read through it.
         Realm realm = Realm.getDefaultInstance();
-        sessions = realm.where(AppSessionDb.class)
+        return realm.where(AppSessionDb.class)
                 .equalTo("mAuthorId", kidId)
                 .equalTo("appGroupId", 2)
                 .greaterThan("mStopTime", startDate)
                 .findAll();
-        return sessions;
     }
 
     @Override
     public List<AppSessionDb> getKidSessionsForPeriod(int kidId, long startDate, long endDate) {
-        List<AppSessionDb> sessions;
         Realm realm = Realm.getDefaultInstance();
         // Both bounds are exclusive on the stop time, so a session ending exactly at startDate or
         // endDate is left out.
-        sessions = realm.where(AppSessionDb.class)
+        return realm.where(AppSessionDb.class)
                 .equalTo("mAuthorId", kidId)
                 .greaterThan("mStopTime", startDate)
                 .lessThan("mStopTime", endDate)
                 .findAll();
-        return sessions;
     }
 
     @Override
@@ -586,8 +582,7 @@ public class RealmDbHelperMainImpl implements RealmDbHelper {
                 .findAll();
         for (RewardEvent event : events) {
             // Events are copied into plain models so the list can be read after close.
-            RewardEventModel rewardEventModel = new RewardEventModel(event.getRewardTime(), event.getFunTimeSeconds(), event.getPkgName());
-            list.add(rewardEventModel);
+            list.add(new RewardEventModel(event.getRewardTime(), event.getFunTimeSeconds(), event.getPkgName()));
         }
         realm.close();
         return list;
@@ -602,8 +597,7 @@ public class RealmDbHelperMainImpl implements RealmDbHelper {
                 .between("eventTime", startTime, endTime)
                 .findAll();
         for (EditTimeEvent event : events) {
-            EditTimeModel rewardEventModel = new EditTimeModel(event.getEventTime(), event.getFunTimeSeconds(), event.isAdd());
-            list.add(rewardEventModel);
+            list.add(new EditTimeModel(event.getEventTime(), event.getFunTimeSeconds(), event.isAdd()));
         }
         realm.close();
         return list;
@@ -683,8 +677,7 @@ public class RealmDbHelperMainImpl implements RealmDbHelper {
     public RealmList<FunTimeStatsUnit> getKidFunStats(int kidId) {
         // The instance stays open because the returned list is live and read through it.
         Realm realm = Realm.getDefaultInstance();
-        RealmList<FunTimeStatsUnit> funStats = realm.where(Kid.class).equalTo("id", kidId).findFirst().getFunStats();
-        return funStats;
+        return realm.where(Kid.class).equalTo("id", kidId).findFirst().getFunStats();
     }
 
     @Override
@@ -703,10 +696,9 @@ public class RealmDbHelperMainImpl implements RealmDbHelper {
     @Override
     public int getCurrentDayEarnedFunTime(int kidId) {
         Realm realm = Realm.getDefaultInstance();
-        int earnedCurrentDayFunTimeSeconds = 0;
         Kid kid = realm.where(Kid.class).equalTo("id", kidId).findFirst();
         // The value is read while the instance is open, and only the int leaves the method.
-        earnedCurrentDayFunTimeSeconds = calculateCurrentDayFunTimeEarned(kid.getEarnedFunStats());
+        int earnedCurrentDayFunTimeSeconds = calculateCurrentDayFunTimeEarned(kid.getEarnedFunStats());
         realm.close();
         return earnedCurrentDayFunTimeSeconds;
     }

@@ -290,8 +290,7 @@ public class KidViewModel extends BaseObservable {
 		}
 		mFunTimeSeconds.set(seconds);
 
-		int correctedFunTimeMinutes = (int) TimeUnit.SECONDS.toMinutes(seconds);
-		mFunTimeObservableMinutes.set(correctedFunTimeMinutes);
+		mFunTimeObservableMinutes.set((int) TimeUnit.SECONDS.toMinutes(seconds));
 	}
 
 	/**

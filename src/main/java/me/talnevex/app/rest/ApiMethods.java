@@ -69,8 +69,7 @@ public class ApiMethods {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 if (response.isSuccessful()) {
-                    final Object data = response.body();
-                    if (listener != null) listener.onSuccess(data);
+                    if (listener != null) listener.onSuccess(response.body());
                 } else {
                     if (listener != null) {
                         try {
