@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import me.talnevex.app.Constants;
 import me.talnevex.app.db.models.AppInfo;
 import me.talnevex.app.db.models.AppSessionDb;
 import me.talnevex.app.db.models.AppStats;
@@ -62,11 +63,11 @@ public class RealmDbHelperMainImpl implements RealmDbHelper {
         Realm realm = Realm.getDefaultInstance();
 
         // groups 1, 2 and 3 are tracked; 0 means not tracked
-        RealmResults<AppInfo> appInfoList = realm.where(AppInfo.class).equalTo("appGroupId", 1)
+        RealmResults<AppInfo> appInfoList = realm.where(AppInfo.class).equalTo("appGroupId", Constants.ID_GROUP_FUN)
                 .or()
-                .equalTo("appGroupId", 2)
+                .equalTo("appGroupId", Constants.ID_GROUP_EDUC)
                 .or()
-                .equalTo("appGroupId", 3)
+                .equalTo("appGroupId", Constants.ID_GROUP_BLOCKED)
                 .findAll();
         // A package appears at most once, mapped to its group 1, 2 or 3.
         for (AppInfo appInfo : appInfoList) {
@@ -122,7 +123,7 @@ public class RealmDbHelperMainImpl implements RealmDbHelper {
                 if (appInfo != null) {
                     // Group 0 takes the app out of getCurrentlyTrackedList but keeps its row,
                     // stats and label.
-                    appInfo.setAppGroupId(0);
+                    appInfo.setAppGroupId(Constants.ID_GROUP_NEUTRAL);
                 }
             }
         });
@@ -243,7 +244,7 @@ public class RealmDbHelperMainImpl implements RealmDbHelper {
         Realm realm = Realm.getDefaultInstance();
         return realm.where(AppSessionDb.class)
                 .equalTo("mAuthorId", kidId)
-                .equalTo("appGroupId", 2)
+                .equalTo("appGroupId", Constants.ID_GROUP_EDUC)
                 .greaterThan("mStopTime", startDate)
                 .findAll();
     }
@@ -374,8 +375,8 @@ public class RealmDbHelperMainImpl implements RealmDbHelper {
             public void execute(Realm realm) {
                 int funTime = newFunTime;
                 // out-of-range values are clamped to the maximum
-                if (newFunTime > 59_999_940 || newFunTime < 0) {
-                    funTime = 59_999_940;
+                if (newFunTime > Constants.MAX_FUN_TIME_SECONDS || newFunTime < 0) {
+                    funTime = Constants.MAX_FUN_TIME_SECONDS;
                 }
                 Kid kid = realm.where(Kid.class).equalTo("id", kidId).findFirst();
                 if (kid != null) {

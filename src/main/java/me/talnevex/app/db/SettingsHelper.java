@@ -8,6 +8,7 @@ import autodagger.AutoInjector;
 import javax.inject.Inject;
 
 import me.talnevex.app.App;
+import me.talnevex.app.Constants;
 
 /**
  * This class represents a custom implementation of shared preferences with getters and setters.
@@ -163,7 +164,7 @@ public class SettingsHelper {
      */
     public int getPrevisousRateUsTime() {
         // Paired with setPreviousRateUsTime through the same key despite the different spelling.
-        return mSettings.getInt("RATE_US_PREVIOUS_TIME", 24);
+        return mSettings.getInt("RATE_US_PREVIOUS_TIME", Constants.RATE_US_FIRST_PAUSE_HOURS);
     }
 
     /**

@@ -15,6 +15,8 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import me.talnevex.app.App;
+import me.talnevex.app.BR;
+import me.talnevex.app.Constants;
 import me.talnevex.app.achievements.AchievementsManager;
 import me.talnevex.app.binding.ObservableBitmap;
 import me.talnevex.app.binding.ObservableString;
@@ -127,7 +129,7 @@ public class KidViewModel extends BaseObservable {
 		mIsCustomAvatar = new ObservableBoolean(dbHelper.isKidUseCustomAvatar(mId));
 		mPresetAvatarName = new ObservableString(dbHelper.getUserPresetAvatarId(mId));
 		collapseCardDetails = dbHelper.isCollapseKidCardDetails(mId);
-		notifyPropertyChanged(31);
+		notifyPropertyChanged(BR.isAvatarChanged);
 	}
 
 	/**
@@ -136,12 +138,12 @@ public class KidViewModel extends BaseObservable {
 	 * and 15 min carry over. 90 s counts as 1 min.
 	 */
 	private void checkAchievements(int funTime) {
-		int earnedTimeMinutes = funTime / 60;
+		int earnedTimeMinutes = funTime / SECONDS_IN_MINUTE;
 
 		//Check new achievements
-		if ((mTmpReminderFunTimeMinutes + earnedTimeMinutes) / 60 >= 1) {
-			setAllEarnedFunTimeHours(mAllEarnedFunTimeHours + (mTmpReminderFunTimeMinutes + earnedTimeMinutes) / 60);
-			setTmpReminderFunTimeMinutes((earnedTimeMinutes + mTmpReminderFunTimeMinutes) % 60);
+		if ((mTmpReminderFunTimeMinutes + earnedTimeMinutes) / Constants.MINUTES_IN_HOUR >= 1) {
+			setAllEarnedFunTimeHours(mAllEarnedFunTimeHours + (mTmpReminderFunTimeMinutes + earnedTimeMinutes) / Constants.MINUTES_IN_HOUR);
+			setTmpReminderFunTimeMinutes((earnedTimeMinutes + mTmpReminderFunTimeMinutes) % Constants.MINUTES_IN_HOUR);
 			// Called once per carry, even when the carry adds several hours at a time.
 			showAchievementNotification();
 		} else {
@@ -285,8 +287,8 @@ public class KidViewModel extends BaseObservable {
 
 	private void updateFunTimeCounters(int seconds) {
 		// 59999940 s is exactly 999999 minutes, so the minute counter never goes past six digits.
-		if ((seconds > 59999940) || (seconds < 0)) {
-			seconds = 59999940;
+		if ((seconds > Constants.MAX_FUN_TIME_SECONDS) || (seconds < 0)) {
+			seconds = Constants.MAX_FUN_TIME_SECONDS;
 		}
 		mFunTimeSeconds.set(seconds);
 
@@ -428,7 +430,7 @@ public class KidViewModel extends BaseObservable {
 		dbHelper.setKidAvatarPath(mId, avatarPath);
 		checkFirstChange();
 
-		notifyPropertyChanged(31);
+		notifyPropertyChanged(BR.isAvatarChanged);
 		noticeOfAppearanceUpdate();
 	}
 
@@ -517,7 +519,7 @@ public class KidViewModel extends BaseObservable {
 		dbHelper.setKidUseCustomAvatar(mId, isCustomAvatar);
 		noticeOfAppearanceUpdate();
 
-		notifyPropertyChanged(31);
+		notifyPropertyChanged(BR.isAvatarChanged);
 	}
 
 	public void setKidUpdateListener(OnKidUpdateListener kidUpdateListener) {
@@ -537,7 +539,7 @@ public class KidViewModel extends BaseObservable {
 		dbHelper.setKidPresetAvatarId(mId, presetAvatarName);
 		noticeOfAppearanceUpdate();
 
-		notifyPropertyChanged(31);
+		notifyPropertyChanged(BR.isAvatarChanged);
 	}
 
 	public void setSaveRequestListener(

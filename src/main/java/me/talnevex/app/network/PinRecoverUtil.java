@@ -7,6 +7,7 @@ import java.io.IOException;
 import javax.inject.Inject;
 
 import me.talnevex.app.App;
+import me.talnevex.app.Constants;
 import me.talnevex.app.managers.SettingsManager;
 import me.talnevex.app.rest.ApiHelper;
 import me.talnevex.app.rest.ApiMethods;
@@ -40,7 +41,7 @@ public class PinRecoverUtil {
             String hash = EncryptUtil.getSha1Hex(response);
             mSettingsManager.setRecoveredPin(hash);
             mSettingsManager.setPinRecoverTimePoint();
-            return 0;
+            return Constants.PIN_RECOVER_RESULT_CODE_SUCCESS;
         } else {
             return 2;
         }
@@ -64,13 +65,13 @@ public class PinRecoverUtil {
                     response = response.replace("\"", "");
                     notifyListener(checkResponse(response));
                 } catch (IOException e) {
-                    notifyListener(1);
+                    notifyListener(Constants.PIN_RECOVER_RESULT_CODE_ERROR);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                notifyListener(1);
+                notifyListener(Constants.PIN_RECOVER_RESULT_CODE_ERROR);
             }
         });
     }

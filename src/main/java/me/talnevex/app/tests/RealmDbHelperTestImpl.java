@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import me.talnevex.app.Constants;
 import me.talnevex.app.db.RealmDbHelper;
 import me.talnevex.app.db.models.AppSessionDb;
 import me.talnevex.app.db.models.FunTimeStatsUnit;
@@ -192,13 +193,13 @@ public class RealmDbHelperTestImpl implements RealmDbHelper {
         Map<String, Integer> apps = new HashMap<>();
         String edApp = TestUtils.getTestEducApp(mContext);
         if(!TextUtils.isEmpty(edApp)) {
-            apps.put(edApp, 2);
+            apps.put(edApp, Constants.ID_GROUP_EDUC);
         }
         if(!TextUtils.isEmpty(TestUtils.getTestFunApp(mContext))) {
-            apps.put(TestUtils.getTestFunApp(mContext), 1);
+            apps.put(TestUtils.getTestFunApp(mContext), Constants.ID_GROUP_FUN);
         }
         if(!TextUtils.isEmpty(TestUtils.getTestBlockedApp(mContext))) {
-            apps.put(TestUtils.getTestBlockedApp(mContext), 3);
+            apps.put(TestUtils.getTestBlockedApp(mContext), Constants.ID_GROUP_BLOCKED);
         }
         return apps;
     }

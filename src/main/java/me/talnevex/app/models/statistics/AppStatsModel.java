@@ -6,6 +6,9 @@ import android.databinding.Bindable;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.talnevex.app.BR;
+import me.talnevex.app.Constants;
+
 /**
  * Per-package totals for one group; group 1 is spent time, group 2 is earned time.
  */
@@ -24,7 +27,7 @@ public class AppStatsModel extends BaseObservable {
         this.groupId = groupId;
         mSessions = new ArrayList<>();
         // Group 1 is spent time and is stored as a negative value
-        if (groupId == 1) {
+        if (groupId == Constants.ID_GROUP_FUN) {
             this.consolidatedTime = -consolidatedTime;
         } else {
             this.consolidatedTime = consolidatedTime;
@@ -56,7 +59,7 @@ public class AppStatsModel extends BaseObservable {
      * the caller keeping them consistent.
      */
     public void addSession(long period, AppSession newSession) {
-        if (groupId == 1) {
+        if (groupId == Constants.ID_GROUP_FUN) {
             consolidatedTime -= period;
         } else {
             consolidatedTime += period;
@@ -64,7 +67,7 @@ public class AppStatsModel extends BaseObservable {
         consolidatedTimeWithBalance += newSession.getTimeConcideringBalance();
         mSessions.add(newSession);
         // Binding id of consolidatedTime
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.consolidatedTime);
     }
 
     @Bindable

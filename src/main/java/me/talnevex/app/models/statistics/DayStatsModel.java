@@ -6,6 +6,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import me.talnevex.app.Constants;
+
 /**
  * Statistics for one day. Spent seconds are negative because group 1 totals are stored negated, so
  * the sums below add it rather than subtract it.
@@ -37,7 +39,7 @@ public class DayStatsModel {
         AppStatsModel appStats;
         for (EditTimeModel editEvent: editTimeEvents) {
             // 2 = earned, 1 = spent
-            int group = editEvent.getFunTimeSeconds() > 0 ? 2 : 1;
+            int group = editEvent.getFunTimeSeconds() > 0 ? Constants.ID_GROUP_EDUC : Constants.ID_GROUP_FUN;
             appStats = new AppStatsModel("talnevex.edited.funtime",
                     group, editEvent.getFunTimeSeconds() * 1000L, new AppSession(editEvent.getEventTime(), editEvent.getEventTime(), 1f));
             mAppStats.add(appStats);
@@ -47,7 +49,7 @@ public class DayStatsModel {
     private void addRewardTimeToApps(List<RewardEventModel> rewardEventModels) {
         AppStatsModel appStats;
         for (RewardEventModel rewardEvent: rewardEventModels) {
-            int group = 2;
+            int group = Constants.ID_GROUP_EDUC;
             appStats = new AppStatsModel("talnevex.reward.funtime",
                     group, rewardEvent.getFunTimeSeconds() * 1000L, new AppSession(rewardEvent.getEventTime(), rewardEvent.getEventTime(), 1f), rewardEvent.getPkgName());
             mAppStats.add(appStats);
@@ -57,7 +59,7 @@ public class DayStatsModel {
     private void calculateResultTime() {
         // Each term is divided separately and truncates toward zero. Example: earned 150 s and
         // spent -90 s give 2 + (-1) = 1 minute.
-        mResultTimeMinutes =  mEarnedTimeSeconds / 60 + mSpentTimeSeconds / 60 + mRewardFunTime / 60 + mEditedFunTime / 60;
+        mResultTimeMinutes =  mEarnedTimeSeconds / Constants.SECONDS_IN_MINUTE + mSpentTimeSeconds / Constants.SECONDS_IN_MINUTE + mRewardFunTime / Constants.SECONDS_IN_MINUTE + mEditedFunTime / Constants.SECONDS_IN_MINUTE;
     }
 
     private int getConsolidatedEditTime(List<EditTimeModel> editTimeEvents) {
@@ -97,12 +99,12 @@ public class DayStatsModel {
             }
 
             switch (appStat.getGroupId()) {
-                case 2:
+                case Constants.ID_GROUP_EDUC:
                     // Earned time uses the balance-weighted total; spent time uses the raw total.
-                    mEarnedTimeSeconds += appStat.getConsolidatedTimeWithBalance() / 1000;
+                    mEarnedTimeSeconds += appStat.getConsolidatedTimeWithBalance() / Constants.SECOND_IN_MILLISECONDS;
                     break;
-                case 1:
-                    mSpentTimeSeconds += appStat.getConsolidatedTime() / 1000;
+                case Constants.ID_GROUP_FUN:
+                    mSpentTimeSeconds += appStat.getConsolidatedTime() / Constants.SECOND_IN_MILLISECONDS;
                     break;
                 default:
                     break;

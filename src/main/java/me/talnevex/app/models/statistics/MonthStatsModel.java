@@ -4,6 +4,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import me.talnevex.app.Constants;
+
 /**
  * Statistics for one month. Edit and reward totals come from the day statistics, not from the app
  * entries.
@@ -36,7 +38,7 @@ public class MonthStatsModel {
         AppStatsModel appStats;
         if (mEditedFunTime != 0) {
             // 2 = earned, 1 = spent
-            int group = mEditedFunTime > 0 ? 2 : 1;
+            int group = mEditedFunTime > 0 ? Constants.ID_GROUP_EDUC : Constants.ID_GROUP_FUN;
             // Seconds to milliseconds; the package name makes the balanced time equal to this
             // signed total.
             appStats = new AppStatsModel("talnevex.edited.funtime",
@@ -48,7 +50,7 @@ public class MonthStatsModel {
     private void addRewardTimeToApps() {
         AppStatsModel appStats;
         if (mRewardFunTime != 0) {
-            int group = 2;
+            int group = Constants.ID_GROUP_EDUC;
             appStats = new AppStatsModel("talnevex.reward.funtime",
                     group, mRewardFunTime * 1000L, null);
             mAppStats.add(appStats);
@@ -58,7 +60,7 @@ public class MonthStatsModel {
     private void calculateResultTime() {
         // Each term is divided separately. Example: reward 90 s and edited 30 s give 1 + 0 = 1
         // minute.
-        mResultTimeMinutes =  mEarnedTimeSeconds / 60 + mSpentTimeSeconds / 60 + mRewardFunTime / 60 + mEditedFunTime / 60;
+        mResultTimeMinutes =  mEarnedTimeSeconds / Constants.SECONDS_IN_MINUTE + mSpentTimeSeconds / Constants.SECONDS_IN_MINUTE + mRewardFunTime / Constants.SECONDS_IN_MINUTE + mEditedFunTime / Constants.SECONDS_IN_MINUTE;
     }
 
     private void updateTime() {
@@ -69,11 +71,11 @@ public class MonthStatsModel {
         mRewardFunTime = 0;
         for (AppStatsModel appStat: mAppStats) {
             switch (appStat.getGroupId()) {
-                case 2:
-                    mEarnedTimeSeconds += appStat.getConsolidatedTimeWithBalance() / 1000;
+                case Constants.ID_GROUP_EDUC:
+                    mEarnedTimeSeconds += appStat.getConsolidatedTimeWithBalance() / Constants.SECOND_IN_MILLISECONDS;
                     break;
-                case 1:
-                    mSpentTimeSeconds += appStat.getConsolidatedTime() / 1000;
+                case Constants.ID_GROUP_FUN:
+                    mSpentTimeSeconds += appStat.getConsolidatedTime() / Constants.SECOND_IN_MILLISECONDS;
                     break;
                 default:
                     break;

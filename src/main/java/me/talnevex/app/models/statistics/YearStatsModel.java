@@ -4,6 +4,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import me.talnevex.app.Constants;
+
 /**
  * Statistics for one year. The edit and reward totals are supplied by the caller and are not
  * recomputed from events.
@@ -33,7 +35,7 @@ public class YearStatsModel {
         AppStatsModel appStats;
         if (mEditedFunTime != 0) {
             // 2 = earned, 1 = spent
-            int group = mEditedFunTime > 0 ? 2 : 1;
+            int group = mEditedFunTime > 0 ? Constants.ID_GROUP_EDUC : Constants.ID_GROUP_FUN;
             appStats = new AppStatsModel("talnevex.edited.funtime",
                     group, mEditedFunTime * 1000L, null);
             mAppStats.add(appStats);
@@ -43,7 +45,7 @@ public class YearStatsModel {
     private void addRewardTimeToApps() {
         AppStatsModel appStats;
         if (mRewardFunTime != 0) {
-            int group = 2;
+            int group = Constants.ID_GROUP_EDUC;
             appStats = new AppStatsModel("talnevex.reward.funtime",
                     group, mRewardFunTime * 1000L, null);
             mAppStats.add(appStats);
@@ -53,7 +55,7 @@ public class YearStatsModel {
     private void calculateResultTime() {
         // Each term is truncated separately. Example: earned 119 s and spent -61 s give 1 + (-1) =
         // 0 minutes.
-        mResultTimeMinutes =  mEarnedTimeSeconds / 60 + mSpentTimeSeconds / 60 + mRewardFunTime / 60 + mEditedFunTime / 60;
+        mResultTimeMinutes =  mEarnedTimeSeconds / Constants.SECONDS_IN_MINUTE + mSpentTimeSeconds / Constants.SECONDS_IN_MINUTE + mRewardFunTime / Constants.SECONDS_IN_MINUTE + mEditedFunTime / Constants.SECONDS_IN_MINUTE;
     }
 
     private void updateTime() {
@@ -61,11 +63,11 @@ public class YearStatsModel {
         mSpentTimeSeconds = 0;
         for (AppStatsModel appStat: mAppStats) {
             switch (appStat.getGroupId()) {
-                case 2:
-                    mEarnedTimeSeconds += appStat.getConsolidatedTimeWithBalance() / 1000;
+                case Constants.ID_GROUP_EDUC:
+                    mEarnedTimeSeconds += appStat.getConsolidatedTimeWithBalance() / Constants.SECOND_IN_MILLISECONDS;
                     break;
-                case 1:
-                    mSpentTimeSeconds += appStat.getConsolidatedTime() / 1000;
+                case Constants.ID_GROUP_FUN:
+                    mSpentTimeSeconds += appStat.getConsolidatedTime() / Constants.SECOND_IN_MILLISECONDS;
                     break;
                 default:
                     break;
