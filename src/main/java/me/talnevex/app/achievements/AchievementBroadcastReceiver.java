@@ -38,17 +38,17 @@ public class AchievementBroadcastReceiver extends BroadcastReceiver {
         }
     }
 
-    private void checkUsersAndShowNotification(int userId, int absentDays) {
+    private void checkUsersAndShowNotification(int kidId, int absentDays) {
         // If the kid no longer exists, nothing is shown and no further alarm is set, which ends
         // that kid's reminder chain.
-        if(mKidsManager.getKidModel(userId) != null) {
-            if(mAchievementsManager.isAllOtherUsersAbsentAlarm(mKidsManager.getKidsList(), userId)) {
+        if(mKidsManager.getKidModel(kidId) != null) {
+            if(mAchievementsManager.isAllOtherUsersAbsentAlarm(mKidsManager.getKidsList(), kidId)) {
                 showAllUsersAbsentNotification();
             } else {
-                showUserAbsentNotification(userId);
+                showUserAbsentNotification(kidId);
             }
             // Each reminder is set two units later than the last one: 2, then 4, then 6.
-            mAchievementsManager.enableAbsentReminderNotificationAlarm(userId, absentDays + 2);
+            mAchievementsManager.enableAbsentReminderNotificationAlarm(kidId, absentDays + 2);
         }
     }
 
@@ -56,7 +56,7 @@ public class AchievementBroadcastReceiver extends BroadcastReceiver {
         mAchievementsNotificationManager.showAllUsersAbsentOneWeek();
     }
 
-    private void showUserAbsentNotification(int userId) {
-        mAchievementsNotificationManager.showUserAbsentOneWeek(mKidsManager.getKidModel(userId));
+    private void showUserAbsentNotification(int kidId) {
+        mAchievementsNotificationManager.showUserAbsentOneWeek(mKidsManager.getKidModel(kidId));
     }
 }

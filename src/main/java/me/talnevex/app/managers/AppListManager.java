@@ -389,8 +389,8 @@ public class AppListManager {
         }
     }
 
-    private void showAutoGroupNotification(String pkgName, int type) {
-        new AppInstallNotificationManager().showAppReinstallNotification(pkgName, type);
+    private void showAutoGroupNotification(String pkgName, int groupId) {
+        new AppInstallNotificationManager().showAppReinstallNotification(pkgName, groupId);
     }
 
     /**

@@ -64,9 +64,9 @@ public class ChartBuilder {
      * already exists with the same millis is overwritten.
      */
     private void addEmptyEdges(Map<Long, Integer> statsMap) {
-        Calendar weekLater = Calendar.getInstance();
-        weekLater.add(Calendar.DAY_OF_YEAR, 1);
-        statsMap.put(weekLater.getTimeInMillis(), 0);
+        Calendar dayLater = Calendar.getInstance();
+        dayLater.add(Calendar.DAY_OF_YEAR, 1);
+        statsMap.put(dayLater.getTimeInMillis(), 0);
 
         Calendar weekBefore = Calendar.getInstance();
         weekBefore.add(Calendar.DAY_OF_YEAR, -7);

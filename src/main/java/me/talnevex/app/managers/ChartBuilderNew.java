@@ -72,7 +72,7 @@ public class ChartBuilderNew {
      * Milliseconds are left as they are. The window runs from minute 0 for one full hour,
      * which is 3600 seconds. Durations from every session of every model are added together.
      */
-    private int getActiveTimeForHour(List<AppStatsModel> yesterdayStats, int hourNumber, Calendar calendar) {
+    private int getActiveTimeForHour(List<AppStatsModel> dayStats, int hourNumber, Calendar calendar) {
         calendar.set(Calendar.HOUR_OF_DAY, hourNumber);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
@@ -82,7 +82,7 @@ public class ChartBuilderNew {
 
         long summaryDuration = 0;
 
-        for (AppStatsModel model : yesterdayStats) {
+        for (AppStatsModel model : dayStats) {
             for (AppSession session : model.getSessions()) {
                 if (sessionFullyMorePeriod(session, hourStart, hourEnd)) {
                     // A session that covers the whole window returns at once, giving 3600 seconds
@@ -107,10 +107,10 @@ public class ChartBuilderNew {
      * left at hour 23, minute 59.
      */
     @NonNull
-    private List<Integer> getActivityList(List<AppStatsModel> yesterdayStats, Calendar calendar) {
+    private List<Integer> getActivityList(List<AppStatsModel> dayStats, Calendar calendar) {
         List<Integer> activeTimeList = new ArrayList<>();
         for (int i = 0; i < 24; i++) {
-            activeTimeList.add(i, getActiveTimeForHour(yesterdayStats, i, calendar));
+            activeTimeList.add(i, getActiveTimeForHour(dayStats, i, calendar));
         }
         return activeTimeList;
     }
@@ -212,9 +212,9 @@ public class ChartBuilderNew {
     /**
      * The calendar supplies the day to chart and is modified by the hourly scan.
      */
-    public void fillChart(LineChart lineChart, List<AppStatsModel> yesterdayStats, Calendar calendar) {
+    public void fillChart(LineChart lineChart, List<AppStatsModel> dayStats, Calendar calendar) {
 
-        List<Integer> activeTimesList = getActivityList(yesterdayStats, calendar);
+        List<Integer> activeTimesList = getActivityList(dayStats, calendar);
 
         List<Entry> statsEntriesList = new ArrayList<>();
 

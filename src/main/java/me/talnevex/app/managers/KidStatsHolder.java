@@ -43,13 +43,13 @@ public class KidStatsHolder implements KidsManager.OnAddKidListener {
     }
 
     private void addKidStatsModel(int kidId) {
-        List<AppStatsModel> yesterdayStats = mAppStatsManager.getPeriodStats(kidId, 1);
-        List<AppStatsModel> prevWeekStats = mAppStatsManager.getPeriodStats(kidId, 2);
+        List<AppStatsModel> todayStats = mAppStatsManager.getPeriodStats(kidId, 1);
+        List<AppStatsModel> yesterdayStats = mAppStatsManager.getPeriodStats(kidId, 2);
         List<AppStatsModel> thisWeekStats = mAppStatsManager.getPeriodStats(kidId, 7);
-        List<AppStatsModel> lastTwoWeeksStats = mAppStatsManager.getPeriodStats(kidId, 14);
+        List<AppStatsModel> prevWeekStats = mAppStatsManager.getPeriodStats(kidId, 14);
 
         // KidStatsModel takes the lists in this order: 7-day, 2-day, 1-day, 14-day.
-        KidStatsModel kidStatsModel = new KidStatsModel(thisWeekStats, prevWeekStats, yesterdayStats, lastTwoWeeksStats);
+        KidStatsModel kidStatsModel = new KidStatsModel(thisWeekStats, yesterdayStats, todayStats, prevWeekStats);
         mKidsStatsMap.put(kidId, kidStatsModel);
     }
 

@@ -124,16 +124,16 @@ public class KidsManager
     }
 
     private List<Integer> getPresetAvatarsList() {
-        List<Integer> presetAvatarIdsArray = new ArrayList<>();
+        List<Integer> presetAvatarIds = new ArrayList<>();
         TypedArray presetAvatarIdArray = mContext.getResources()
                 .obtainTypedArray(R.array.preset_avatars_array);
 
         for (int i = 0; i < presetAvatarIdArray.length(); i++) {
-            presetAvatarIdsArray.add(presetAvatarIdArray.getResourceId(i, 0));
+            presetAvatarIds.add(presetAvatarIdArray.getResourceId(i, 0));
         }
         // The TypedArray must be recycled after its ids are copied out.
         presetAvatarIdArray.recycle();
-        return presetAvatarIdsArray;
+        return presetAvatarIds;
     }
 
     private void notifyActicateKidRequestListener() {
@@ -317,10 +317,10 @@ public class KidsManager
     }
 
     @Override
-    public void onFunTimeUpdate(int time) {
+    public void onFunTimeUpdate(int funTimeMinutes) {
         notifyKidStateListener();
         // Telemetry is recorded under the active kid, whichever model reported the change.
-        mTelemetry.funTimeChanged(mActiveKidId, time);
+        mTelemetry.funTimeChanged(mActiveKidId, funTimeMinutes);
     }
 
     @Override

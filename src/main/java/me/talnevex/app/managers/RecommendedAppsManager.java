@@ -80,10 +80,10 @@ public class RecommendedAppsManager {
      * never cleared. Removal from the filtered list relies on RecommAppResponse equality.
      */
     private void excludeInstalled() {
-        for (RecommAppResponse mData : mRecommendedListOriginalNew) {
-            mRecommendedPackagesSet.add(mData.getAppId());
-            if(mAppListManager.appIsInstalled(mData.getAppId())){
-                mRecommendedListFilteredNew.remove(mData);
+        for (RecommAppResponse recommendedApp : mRecommendedListOriginalNew) {
+            mRecommendedPackagesSet.add(recommendedApp.getAppId());
+            if(mAppListManager.appIsInstalled(recommendedApp.getAppId())){
+                mRecommendedListFilteredNew.remove(recommendedApp);
             }
         }
     }

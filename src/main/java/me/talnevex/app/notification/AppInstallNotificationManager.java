@@ -98,7 +98,7 @@ public class AppInstallNotificationManager {
         Bitmap icon = BitmapFactory.decodeResource(mContext.getResources(),
                 R.mipmap.ic_launcher);
         String notificationText = getNotificationText(packageName, group);
-        Notification.Builder builder1 = new Notification.Builder(mContext, "me.talnevex.app.channel.info")
+        Notification.Builder builder = new Notification.Builder(mContext, "me.talnevex.app.channel.info")
                 .setContentText(notificationText)
                 .setContentTitle(mContext.getString(R.string.app_name))
                 .setSmallIcon(R.drawable.ic_icon_alpha)
@@ -109,7 +109,7 @@ public class AppInstallNotificationManager {
                 .setStyle(new Notification.BigTextStyle().bigText(notificationText))
                 .setAutoCancel(true);
 
-        return builder1.build();
+        return builder.build();
     }
 
     private String getNotificationText(String packageName, int group) {
@@ -124,21 +124,21 @@ public class AppInstallNotificationManager {
     }
 
     private PendingIntent getPendingIntent(String packageName) {
-        PendingIntent pi = null;
+        PendingIntent pendingIntent = null;
         // While landing is still shown, no intent is attached and tapping opens nothing.
         if (!mSettingsManager.showLanding()) {
-            Intent i = new Intent(mContext, MainActivity.class);
+            Intent intent = new Intent(mContext, MainActivity.class);
             // This flag is required to start an activity from a non-activity context.
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            i.putExtra("LOGIN_MODE_EXTRA", 6);
-            i.putExtra("SCROLL_TO_APP_EXTRA", packageName);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra("LOGIN_MODE_EXTRA", 6);
+            intent.putExtra("SCROLL_TO_APP_EXTRA", packageName);
 
             // Request code 0 with CANCEL_CURRENT means each call cancels the previous intent, so
             // only the newest package extra stays live.
-            pi = PendingIntent.getActivity(mContext, 0, i, PendingIntent.FLAG_CANCEL_CURRENT);
+            pendingIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         }
 
-        return pi;
+        return pendingIntent;
     }
 
     public void showAppReinstallNotification(String packageName, int group) {

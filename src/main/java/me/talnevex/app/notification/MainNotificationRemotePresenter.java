@@ -66,7 +66,7 @@ public class MainNotificationRemotePresenter extends NotificationRemotePresenter
     /**
      * Builds a new RemoteViews tree on each call; callers must post the result to show it.
      */
-    RemoteViews getNotificationContentRemoteViews(boolean internetConnected,
+    RemoteViews getNotificationContentRemoteViews(boolean isTracking,
                                                   boolean showActiveKidAvatar) {
         RemoteViews views = new
                 RemoteViews(getPackageName(), R.layout.main_notification_layout_collapsed);
@@ -75,11 +75,11 @@ public class MainNotificationRemotePresenter extends NotificationRemotePresenter
         views.removeAllViews(R.id.ll_collapsed_active_kid_container);
         views.removeAllViews(R.id.ll_collapsed_kid_container);
 
-        RemoteViews activeKidViews = getActiveKidCollapsedRemoteViews(internetConnected,
+        RemoteViews activeKidViews = getActiveKidCollapsedRemoteViews(isTracking,
                 showActiveKidAvatar);
         views.addView(R.id.ll_collapsed_active_kid_container, activeKidViews);
 
-        List<RemoteViews> kidsViews = getKidsRemoteViews(internetConnected);
+        List<RemoteViews> kidsViews = getKidsRemoteViews(isTracking);
         for (RemoteViews kidViews : kidsViews) {
             views.addView(R.id.ll_collapsed_kid_container, kidViews);
         }
@@ -91,7 +91,7 @@ public class MainNotificationRemotePresenter extends NotificationRemotePresenter
      * Never returns null. The list is empty when the active kid is the only kid.
      */
     @NonNull
-    private List<RemoteViews> getKidsRemoteViews(boolean internetConnected) {
+    private List<RemoteViews> getKidsRemoteViews(boolean isTracking) {
         List<RemoteViews> rowList = new ArrayList<>();
 
         int activeKidId = mKidsManager.getActiveKidId();
@@ -109,8 +109,8 @@ public class MainNotificationRemotePresenter extends NotificationRemotePresenter
 
             kidRvs.setImageViewBitmap(R.id.iv_kid_avatar, iconBitmap);
 
-            // Offline, the avatar gets a semi-transparent white tint to look faded.
-            if (!internetConnected) {
+            // When not tracking, the avatar gets a semi-transparent white tint to look faded.
+            if (!isTracking) {
                 kidRvs.setInt(R.id.iv_kid_avatar, "setColorFilter", 0xA0FFFFFF);
             }
 
@@ -127,7 +127,7 @@ public class MainNotificationRemotePresenter extends NotificationRemotePresenter
      * With no active kid this returns the empty-list placeholder. The other kids' rows are still
      * added by the caller.
      */
-    private RemoteViews getActiveKidCollapsedRemoteViews(boolean internetConnected,
+    private RemoteViews getActiveKidCollapsedRemoteViews(boolean isTracking,
                                                          boolean showActiveKidAvatar) {
         KidViewModel activeKid = mKidsManager.getActiveKidInstance();
 
@@ -149,7 +149,7 @@ public class MainNotificationRemotePresenter extends NotificationRemotePresenter
         }
 
 
-        if (!internetConnected) {
+        if (!isTracking) {
             activeKidRvs.setInt(R.id.avatar_active,  "setColorFilter", 0xA0FFFFFF);
         }
 

@@ -58,13 +58,13 @@ public class RecommendedInstallNotificationManager {
     }
 
     /**
-     * activeKidInstance must be non-null; its name is read before the avatar fallback is reached.
+     * kid must be non-null; its name is read before the avatar fallback is reached.
      */
-    public void showRewardPaidNotification(String appKey, KidViewModel activeKidInstance,
+    public void showRewardPaidNotification(String appKey, KidViewModel kid,
                                            int amount) {
-        String title = getRewardText(appKey, activeKidInstance.getObservableName().get(),
+        String title = getRewardText(appKey, kid.getObservableName().get(),
                 amount);
-        Bitmap kidAvatar = getKidAvatar(activeKidInstance);
+        Bitmap kidAvatar = getKidAvatar(kid);
 
         Notification notification = getNotification(title, kidAvatar);
 
@@ -75,10 +75,10 @@ public class RecommendedInstallNotificationManager {
      * time is epoch milliseconds, as given to Date.
      */
     public void showRewardPaidBeforeNotification(String appKey,
-                                                 KidViewModel activeKidInstance, long time) {
-        String title = getRewardPaidBeforeText(appKey, activeKidInstance.getObservableName().get(),
+                                                 KidViewModel kid, long time) {
+        String title = getRewardPaidBeforeText(appKey, kid.getObservableName().get(),
                 time);
-        Bitmap kidAvatar = getKidAvatar(activeKidInstance);
+        Bitmap kidAvatar = getKidAvatar(kid);
 
         Notification notification = getNotification(title, kidAvatar);
 

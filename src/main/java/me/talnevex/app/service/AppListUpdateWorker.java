@@ -65,9 +65,9 @@ public class AppListUpdateWorker extends Worker {
 
         List<ResolveInfo> list = manager.getAppList();
         if (list != null){
-            for (ResolveInfo pkg : list){
-                if (!manager.isExceptionPkg(pkg.activityInfo.packageName)){
-                    mAppsListFromSystem.add(pkg.activityInfo.packageName);
+            for (ResolveInfo resolveInfo : list){
+                if (!manager.isExceptionPkg(resolveInfo.activityInfo.packageName)){
+                    mAppsListFromSystem.add(resolveInfo.activityInfo.packageName);
                 }
             }
         }

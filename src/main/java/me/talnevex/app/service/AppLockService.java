@@ -193,8 +193,8 @@ public class AppLockService extends Service
         if (mIsInactivityTrackStarted) {
             if (!mIsInactivityStarted && !isUserActive()) {
                 mIsInactivityStarted = true;
-                int state = mTrackedList.get(mCurrentAppPkgName);
-                showInactivitySticker(state == 1);
+                int groupId = mTrackedList.get(mCurrentAppPkgName);
+                showInactivitySticker(groupId == 1);
                 onTrackedAppPause(mCurrentAppPkgName);
             } else if (mIsInactivityStarted && isUserActive()) {
                 mIsInactivityStarted = false;
@@ -204,18 +204,18 @@ public class AppLockService extends Service
 
     private void checkStickerShowConditions() {
         if (mTrackedList.containsKey(mCurrentAppPkgName)) {
-            int state = mTrackedList.get(mCurrentAppPkgName);
-            switch (state) {
+            int groupId = mTrackedList.get(mCurrentAppPkgName);
+            switch (groupId) {
                 case 1:
                     // Fun apps show the start sticker and watch for inactivity only while the kid
                     // still has fun time. Educational apps always do.
                     if (currentKidHaveFunTime()) {
-                        showStartSticker(state);
+                        showStartSticker(groupId);
                         startInactivityTracking();
                     }
                     break;
                 case 2:
-                    showStartSticker(state);
+                    showStartSticker(groupId);
                     startInactivityTracking();
                     break;
                 default:
@@ -313,15 +313,15 @@ public class AppLockService extends Service
      */
     private int getRandomInactivityTime() {
         int maxRandomTme = MAX_INACTIVITY_TIME;
-        int additionalTime = MIN_INACTIVITY_TIME_TEST;
+        int minRandomTime = MIN_INACTIVITY_TIME_TEST;
         Random rand = new Random();
         if (FlavorsUtil.isDeveloper()) {
             maxRandomTme = MAX_INACTIVITY_TIME_TEST;
         } else {
-            additionalTime = MIN_INACTIVITY_TIME;
+            minRandomTime = MIN_INACTIVITY_TIME;
         }
-        // Random value in [additionalTime, maxRandomTme]
-        return rand.nextInt(maxRandomTme - additionalTime + 1) + additionalTime;
+        // Random value in [minRandomTime, maxRandomTme]
+        return rand.nextInt(maxRandomTme - minRandomTime + 1) + minRandomTime;
     }
 
     private void handleBroadcastIntents(Intent intent) {
@@ -373,9 +373,9 @@ public class AppLockService extends Service
     }
 
     private boolean isKeyGuardInactive() {
-        KeyguardManager myKM = (KeyguardManager) mContext
+        KeyguardManager keyguardManager = (KeyguardManager) mContext
                 .getSystemService(Context.KEYGUARD_SERVICE);
-        return myKM == null || !myKM.inKeyguardRestrictedInputMode();
+        return keyguardManager == null || !keyguardManager.inKeyguardRestrictedInputMode();
     }
 
     private boolean isUserActive() {
@@ -505,8 +505,8 @@ public class AppLockService extends Service
         }
         closeOldStickers();
         if (mTrackedList.containsKey(currentApp)) {
-            int state = mTrackedList.get(currentApp);
-            showEndSticker(state);
+            int groupId = mTrackedList.get(currentApp);
+            showEndSticker(groupId);
         }
     }
 
@@ -555,11 +555,11 @@ public class AppLockService extends Service
         }
     }
 
-    private void showEndSticker(int state) {
+    private void showEndSticker(int groupId) {
         int currentFunTime = mKidsManager.getActiveKidInstance().getFunTime();
         if (lockScreenNotVisible()
                 && mSettingsManager.isShowStickers()) {
-            switch (state) {
+            switch (groupId) {
                 case 1:
                     // The fun end sticker appears only if time was spent, and the educational one
                     // only if time was earned.
@@ -597,10 +597,10 @@ public class AppLockService extends Service
         mInactivitySticker.show();
     }
 
-    private void showStartSticker(int state) {
+    private void showStartSticker(int groupId) {
         if (mSettingsManager.isShowStickers()) {
             closeOldStickers();
-            switch (state) {
+            switch (groupId) {
                 case 1:
                     showFunStartSticker();
                     break;
@@ -620,9 +620,9 @@ public class AppLockService extends Service
         mActivityServiceConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName className, IBinder binder) {
-                UserActivityTrackService.UserActivityTrackServiceBinder b =
+                UserActivityTrackService.UserActivityTrackServiceBinder trackServiceBinder =
                         (UserActivityTrackService.UserActivityTrackServiceBinder) binder;
-                mActivityTrackingService = b.getService();
+                mActivityTrackingService = trackServiceBinder.getService();
             }
 
             @Override
@@ -729,12 +729,12 @@ public class AppLockService extends Service
         mFunLockScreen = null;
     }
 
-    private void updateAppStats(String groupId, int state, long timeStart, long timeFinish) {
+    private void updateAppStats(String packageName, int groupId, long timeStart, long timeFinish) {
         long currentTime = System.currentTimeMillis();
         long dayBefore = currentTime - TimeUnit.DAYS.toMillis(1);
         // Sessions that started more than 24 hours before now are not written to the database.
         if (timeStart > dayBefore) {
-            mDbHelper.addSession(groupId, state, timeStart, timeFinish,
+            mDbHelper.addSession(packageName, groupId, timeStart, timeFinish,
                     mKidsManager.getActiveKidId(),
                     mSettingsManager.getEducationBalanceRatio());
         }
@@ -749,7 +749,7 @@ public class AppLockService extends Service
         // Only educational apps (group 2) earn fun time: running seconds times the balance ratio,
         // truncated. For example, 120 s with a ratio of 0.5 adds 60. This runs even when the
         // session was too old to be stored.
-        if (state == 2) {
+        if (groupId == 2) {
             int earnedFunTime = (int) (appRunningTime
                     * mSettingsManager.getEducationBalanceRatio());
             kid.addFunTime(earnedFunTime, true, false);

@@ -71,9 +71,9 @@ public class AutocategoriesSetWorker extends Worker {
             mAppsListFromSystem = new HashSet<>();
             List<ResolveInfo> list = mAppListManager.getAppList();
 
-            for (ResolveInfo pkg : list){
-                if (!mAppListManager.isExceptionPkg(pkg.activityInfo.packageName)){
-                    mAppsListFromSystem.add(pkg.activityInfo.packageName);
+            for (ResolveInfo resolveInfo : list){
+                if (!mAppListManager.isExceptionPkg(resolveInfo.activityInfo.packageName)){
+                    mAppsListFromSystem.add(resolveInfo.activityInfo.packageName);
                 }
             }
         }

@@ -76,7 +76,7 @@ class BugfenderTelemetry extends BaseTelemetry<Bugfender> {
     }
 
     @Override
-    public void childAdded(int childCount, int childNameLen, boolean avatarUsed,
+    public void childAdded(int childCount, int childNameLen, boolean isCustomAvatar,
                            boolean fromLanding) {
         if (isTelemetryEnabled()) {
             String event = fromLanding ? "tutorial_child_added" :
@@ -86,7 +86,7 @@ class BugfenderTelemetry extends BaseTelemetry<Bugfender> {
             Bundle parameters = new Bundle(3);
             parameters.putInt("child_count", childCount);
             parameters.putInt("child_name_length", childNameLen);
-            parameters.putBoolean("child_avatar_is_custom", avatarUsed);
+            parameters.putBoolean("child_avatar_is_custom", isCustomAvatar);
             logEvent(event, parameters.toString());
             // Also stored as a device attribute, so the latest count is kept apart from the event
             // log.
@@ -120,9 +120,9 @@ class BugfenderTelemetry extends BaseTelemetry<Bugfender> {
     }
 
     @Override
-    public void funTimeChanged(int increased, int overall) {
+    public void funTimeChanged(int kidId, int funTimeMinutes) {
         if (isTelemetryEnabled()) {
-            Bugfender.setDeviceInteger("fun_time_count", overall);
+            Bugfender.setDeviceInteger("fun_time_count", funTimeMinutes);
         }
     }
 
@@ -239,10 +239,10 @@ class BugfenderTelemetry extends BaseTelemetry<Bugfender> {
     }
 
     @Override
-    public void screenCardDetailEditAvatar(boolean avatarUsed) {
+    public void screenCardDetailEditAvatar(boolean isCustomAvatar) {
         if (isTelemetryEnabled()) {
             logEvent("screen_cards_detail_edit_avatar",
-                    booleanOneParam("child_avatar_is_custom", avatarUsed));
+                    booleanOneParam("child_avatar_is_custom", isCustomAvatar));
         }
     }
 
@@ -304,44 +304,44 @@ class BugfenderTelemetry extends BaseTelemetry<Bugfender> {
     }
 
     @Override
-    public void settingsAutoStartActivated(boolean oppositeValue) {
+    public void settingsAutoStartActivated(boolean isActivated) {
         if (isTelemetryEnabled()) {
-            Bugfender.setDeviceBoolean("autostart_enabled", oppositeValue);
+            Bugfender.setDeviceBoolean("autostart_enabled", isActivated);
         }
     }
 
     @Override
-    public void settingsLockFunActivated(boolean oppositeValue) {
+    public void settingsLockFunActivated(boolean isActivated) {
         if (isTelemetryEnabled()) {
-            Bugfender.setDeviceBoolean("blockfun_enabled", oppositeValue);
+            Bugfender.setDeviceBoolean("blockfun_enabled", isActivated);
         }
     }
 
     @Override
-    public void settingsNewToFunActivated(boolean oppositeValue) {
+    public void settingsNewToFunActivated(boolean isActivated) {
         if (isTelemetryEnabled()) {
-            Bugfender.setDeviceBoolean("autofun_enabled", oppositeValue);
+            Bugfender.setDeviceBoolean("autofun_enabled", isActivated);
         }
     }
 
     @Override
-    public void settingsPreventRemovingActivated(boolean oppositeValue) {
+    public void settingsPreventRemovingActivated(boolean isActivated) {
         if (isTelemetryEnabled()) {
-            Bugfender.setDeviceBoolean("option_prevent_removing", oppositeValue);
+            Bugfender.setDeviceBoolean("option_prevent_removing", isActivated);
         }
     }
 
     @Override
-    public void settingsSearchUsed(String oppositeValue) {
+    public void settingsSearchUsed(String query) {
         if (isTelemetryEnabled()) {
-            logEvent("search", stringOneParam("search_term", oppositeValue));
+            logEvent("search", stringOneParam("search_term", query));
         }
     }
 
     @Override
-    public void settingsTrackActivityActivated(boolean oppositeValue) {
+    public void settingsTrackActivityActivated(boolean isActivated) {
         if (isTelemetryEnabled()) {
-            Bugfender.setDeviceBoolean("option_track_activity", oppositeValue);
+            Bugfender.setDeviceBoolean("option_track_activity", isActivated);
         }
     }
 
@@ -364,31 +364,31 @@ class BugfenderTelemetry extends BaseTelemetry<Bugfender> {
     }
 
     @Override
-    public void trackingStateChanged(boolean fromNotification, boolean oppositeValue) {
+    public void trackingStateChanged(boolean fromNotification, boolean isTracking) {
         if (isTelemetryEnabled()) {
             String event = fromNotification ? "notification_app_tracking_activated" :
                     "screen_main_app_tracking_activated";
-            logEvent(event, booleanOneParam("value", oppositeValue));
+            logEvent(event, booleanOneParam("value", isTracking));
         }
     }
 
     @Override
-    public void appAddedToGroup(boolean fromSettings, String packageId, int cardId) {
+    public void appAddedToGroup(boolean fromSettings, String packageId, int groupId) {
         if (isTelemetryEnabled()) {
             // Unlike the fromLanding methods, true selects the settings event and false selects
             // the tutorial event.
             String event = fromSettings ? "settings_app_added_to_group" :
                     "tutorial_app_added_to_group";
             logEvent(event, stringOneIntOneParam("pkg_name", packageId,
-                    "group_id", cardId));
+                    "group_id", groupId));
         }
     }
 
     @Override
-    public void userTimeAdded(int oppositeValue) {
+    public void userTimeAdded(int timeForAddition) {
         if (isTelemetryEnabled()) {
             logEvent("screen_cards_detail_time_added", intOneParam("value",
-                    oppositeValue));
+                    timeForAddition));
         }
     }
 

@@ -32,14 +32,14 @@ class FacebookTelemetry extends BaseTelemetry<AppEventsLogger> {
 
 
     /**
-     * Minutes go under the "level" key: 45 minutes in group 2 logs level=45 and group_id=2.
+     * Minutes go under the "level" key: 45 minutes for kid 2 logs level=45 and group_id=2.
      */
     @Override
-    public void funTimeChanged(int groupId, int currentMinutes) {
+    public void funTimeChanged(int kidId, int currentMinutes) {
         if (!isTelemetryEnabled()) return;
         Bundle params = new Bundle(2);
         params.putInt("level", currentMinutes);
-        params.putInt("group_id", groupId);
+        params.putInt("group_id", kidId);
         getInstance().logEvent("fun_time_count", params);
     }
 

@@ -38,15 +38,15 @@ class FirebaseTelemetry extends BaseTelemetry<FirebaseAnalytics> {
     }
 
     @Override
-    public void funTimeChanged(int groupId, int currentMinutes) {
+    public void funTimeChanged(int kidId, int currentMinutes) {
         if (!isTelemetryEnabled()) return;
         // User properties accept only strings, so 45 minutes is stored as "45". Only the latest
-        // value is kept; the event below records each change together with the group id.
+        // value is kept; the event below records each change together with the kid id.
         getInstance().setUserProperty("fun_time_count", Integer.toString(currentMinutes));
 
         Bundle params = new Bundle(2);
         params.putInt("level", currentMinutes);
-        params.putInt("group_id", groupId);
+        params.putInt("group_id", kidId);
         getInstance().logEvent("fun_time_count", params);
     }
 

@@ -70,16 +70,16 @@ class MixedTelemetry implements Telemetry {
     }
 
     @Override
-    public void funTimeChanged(int funTimeCount, int startedFromMenu) {
+    public void funTimeChanged(int kidId, int funTimeMinutes) {
         for (Telemetry t : mTelemetries) {
-            t.funTimeChanged(funTimeCount, startedFromMenu);
+            t.funTimeChanged(kidId, funTimeMinutes);
         }
     }
 
     @Override
-    public void trackingStateChanged(boolean state, boolean oddStateFromMenu) {
+    public void trackingStateChanged(boolean fromNotification, boolean isTracking) {
         for (Telemetry t : mTelemetries) {
-            t.trackingStateChanged(state, oddStateFromMenu);
+            t.trackingStateChanged(fromNotification, isTracking);
         }
     }
 
@@ -98,11 +98,9 @@ class MixedTelemetry implements Telemetry {
     }
 
     @Override
-    public void pinCodeSet(boolean fromScreenCardsList) {
-        // Arguments are forwarded by position only. The parameter names in this file,
-        // StubTelemetry and Telemetry differ, but the value goes to the same slot.
+    public void pinCodeSet(boolean fromSettings) {
         for (Telemetry t : mTelemetries) {
-            t.pinCodeSet(fromScreenCardsList);
+            t.pinCodeSet(fromSettings);
         }
     }
 
@@ -200,16 +198,16 @@ class MixedTelemetry implements Telemetry {
     }
 
     @Override
-    public void childAdded(int childrenCount, int name, boolean isDefaultName, boolean addedFromLanding) {
+    public void childAdded(int childCount, int nameLength, boolean isCustomAvatar, boolean fromLanding) {
         for (Telemetry t : mTelemetries) {
-            t.childAdded(childrenCount, name, isDefaultName, addedFromLanding);
+            t.childAdded(childCount, nameLength, isCustomAvatar, fromLanding);
         }
     }
 
     @Override
-    public void appAddedToGroup(boolean overlay, String code, int number) {
+    public void appAddedToGroup(boolean fromSettings, String packageName, int groupId) {
         for (Telemetry t : mTelemetries) {
-            t.appAddedToGroup(overlay, code, number);
+            t.appAddedToGroup(fromSettings, packageName, groupId);
         }
     }
 
@@ -249,9 +247,9 @@ class MixedTelemetry implements Telemetry {
     }
 
     @Override
-    public void screenCardDetailEditAvatar(boolean isDefaultAvatar) {
+    public void screenCardDetailEditAvatar(boolean isCustomAvatar) {
         for (Telemetry t : mTelemetries) {
-            t.screenCardDetailEditAvatar(isDefaultAvatar);
+            t.screenCardDetailEditAvatar(isCustomAvatar);
         }
     }
 

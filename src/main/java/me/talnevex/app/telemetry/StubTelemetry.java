@@ -40,12 +40,12 @@ final class StubTelemetry implements Telemetry {
     }
 
     @Override
-    public void funTimeChanged(int funTimeCount, int startedFromMenu) {
+    public void funTimeChanged(int kidId, int funTimeMinutes) {
 
     }
 
     @Override
-    public void trackingStateChanged(boolean isTracking, boolean oddStateFromMenu) {
+    public void trackingStateChanged(boolean fromNotification, boolean isTracking) {
 
     }
 
@@ -60,7 +60,7 @@ final class StubTelemetry implements Telemetry {
     }
 
     @Override
-    public void pinCodeSet(boolean fromLanding) {
+    public void pinCodeSet(boolean fromSettings) {
 
     }
 
@@ -130,12 +130,12 @@ final class StubTelemetry implements Telemetry {
     }
 
     @Override
-    public void childAdded(int childrenCount, int name, boolean isDefaultName, boolean addedFromLanding) {
+    public void childAdded(int childCount, int nameLength, boolean isCustomAvatar, boolean fromLanding) {
 
     }
 
     @Override
-    public void appAddedToGroup(boolean overlay, String groupCode, int appCount) {
+    public void appAddedToGroup(boolean fromSettings, String packageName, int groupId) {
 
     }
 
@@ -165,7 +165,7 @@ final class StubTelemetry implements Telemetry {
     }
 
     @Override
-    public void screenCardDetailEditAvatar(boolean isDefaultAvatar) {
+    public void screenCardDetailEditAvatar(boolean isCustomAvatar) {
 
     }
 

@@ -21,15 +21,15 @@ public interface Telemetry {
 
     void areNotificationsEnabled(boolean enabled);
 
-    void funTimeChanged(int funTimeCount, int startedFromMenu);
+    void funTimeChanged(int kidId, int funTimeMinutes);
 
-    void trackingStateChanged(boolean isTracking, boolean oddStateFromMenu);
+    void trackingStateChanged(boolean fromNotification, boolean isTracking);
 
     void permissionUsageGranted(boolean fromScreenCardsList);
 
     void permissionOverlayGranted(boolean fromScreenCardsList);
 
-    void pinCodeSet(boolean fromLanding);
+    void pinCodeSet(boolean fromSettings);
 
     void pinCodeEnter();
 
@@ -57,9 +57,9 @@ public interface Telemetry {
 
     void landingRetainFromNotification();
 
-    void childAdded(int childrenCount, int name, boolean isDefaultName, boolean addedFromLanding);
+    void childAdded(int childCount, int nameLength, boolean isCustomAvatar, boolean fromLanding);
 
-    void appAddedToGroup(boolean overlay, String groupCode, int appCount);
+    void appAddedToGroup(boolean fromSettings, String packageName, int groupId);
 
     void userTimeAdded(int timeCount);
 
@@ -71,7 +71,7 @@ public interface Telemetry {
 
     void screenCardDetailEditName(int nameLength);
 
-    void screenCardDetailEditAvatar(boolean isDefaultAvatar);
+    void screenCardDetailEditAvatar(boolean isCustomAvatar);
 
     void settingsSearchUsed(String appName);
 

@@ -51,7 +51,7 @@ public class LandingNotifBuilder {
         mNotificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
-    private PendingIntent getMainActivityIntent() {
+    private PendingIntent getLandingActivityIntent() {
         Intent intent = new Intent(mContext, LandingActivity.class);
         intent.setAction(CHANNEL_ID);
         intent.putExtra(LANDING_OPEN_FROM_NOTIFICATION, true);
@@ -73,7 +73,7 @@ public class LandingNotifBuilder {
                 .setContentText(mContext.getString(R.string.talnevex_setup_not_finished))
                 .setContentTitle(mContext.getString(R.string.app_name))
                 .setSmallIcon(R.drawable.ic_icon_alpha)
-                .setContentIntent(getMainActivityIntent())
+                .setContentIntent(getLandingActivityIntent())
                 .setLargeIcon(largeIcon)
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
@@ -94,7 +94,7 @@ public class LandingNotifBuilder {
                 .setContentText(mContext.getString(R.string.talnevex_setup_not_finished))
                 .setContentTitle(mContext.getString(R.string.app_name))
                 .setSmallIcon(R.drawable.ic_icon_alpha)
-                .setContentIntent(getMainActivityIntent())
+                .setContentIntent(getLandingActivityIntent())
                 .setLargeIcon(largeIcon)
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
@@ -118,7 +118,7 @@ public class LandingNotifBuilder {
                 .setContentText(mContext.getString(R.string.talnevex_setup_not_finished))
                 .setContentTitle(mContext.getString(R.string.app_name))
                 .setSmallIcon(R.drawable.ic_icon_alpha)
-                .setContentIntent(getMainActivityIntent())
+                .setContentIntent(getLandingActivityIntent())
                 .setLargeIcon(largeIcon)
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
