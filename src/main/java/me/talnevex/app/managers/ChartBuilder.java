@@ -28,7 +28,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 
 import javax.inject.Inject;
 
@@ -209,9 +208,8 @@ public class ChartBuilder {
         addEmptyEdges(statsMap);
 
         // sort stats map by keys
-        Set set = statsMap.keySet();
         // Keys are epoch millis. Sorting them ascending makes entry x follow time order.
-        List<Long> list = new ArrayList<>(set);
+        List<Long> list = new ArrayList<>(statsMap.keySet());
         Collections.sort(list);
 
         List<Entry> statsEntriesList = new ArrayList<>();

@@ -179,9 +179,7 @@ public class MainNotificationRemotePresenter extends NotificationRemotePresenter
      */
     @NonNull
     Bitmap getActiveKidAvatar() {
-        KidViewModel activeKidInstance = mKidsManager.getActiveKidInstance();
-
-        return getKidAvatar(activeKidInstance);
+        return getKidAvatar(mKidsManager.getActiveKidInstance());
     }
 
     /**
@@ -256,8 +254,7 @@ public class MainNotificationRemotePresenter extends NotificationRemotePresenter
      * Id 0 means no kid is active.
      */
     boolean isActiveUserPresent() {
-        int activeId = mKidsManager.getActiveKidId();
-        return activeId != 0;
+        return mKidsManager.getActiveKidId() != 0;
     }
 
     /**

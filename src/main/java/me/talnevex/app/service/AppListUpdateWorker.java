@@ -111,7 +111,6 @@ public class AppListUpdateWorker extends Worker {
     }
 
     private void sendUpdateBroadcast(){
-        Intent broadcast = new Intent("ACTION_UPDATE_APP_LIST");
-        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(broadcast);
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent("ACTION_UPDATE_APP_LIST"));
     }
 }

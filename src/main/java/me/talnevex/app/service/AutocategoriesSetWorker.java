@@ -190,7 +190,6 @@ public class AutocategoriesSetWorker extends Worker {
     }
 
     private void sendUpdateBroadcast(){
-        Intent broadcast = new Intent("ACTION_UPDATE_APP_LIST");
-        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(broadcast);
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent("ACTION_UPDATE_APP_LIST"));
     }
 }

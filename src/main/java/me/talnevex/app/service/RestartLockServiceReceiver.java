@@ -42,8 +42,7 @@ public class RestartLockServiceReceiver extends BroadcastReceiver {
     }
 
     private static Intent getRestartServiceIntent(final Context context) {
-        final Intent intent = new Intent(context, AppLockService.class);
-        return intent;
+        return new Intent(context, AppLockService.class);
     }
 
     /**

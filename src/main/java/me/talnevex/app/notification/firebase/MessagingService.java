@@ -79,7 +79,7 @@ public class MessagingService extends FirebaseMessagingService {
         Bitmap largeIcon = getLargeIcon();
         int smallIconResId = getSmallIconResId();
 
-        Notification notification = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID)
+        return new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID)
                 .setContentTitle(title)
                 .setContentText(content)
                 .setSmallIcon(smallIconResId)
@@ -90,7 +90,6 @@ public class MessagingService extends FirebaseMessagingService {
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(content))
                 .setAutoCancel(true)
                 .build();
-        return notification;
     }
 
     @TargetApi(Build.VERSION_CODES.N)
@@ -98,7 +97,7 @@ public class MessagingService extends FirebaseMessagingService {
         Bitmap largeIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
         int smallIconResId = getSmallIconResId();
 
-        Notification notification = new Notification.Builder(getApplicationContext())
+        return new Notification.Builder(getApplicationContext())
                 .setContentTitle(title)
                 .setContentText(content)
                 .setSmallIcon(smallIconResId)
@@ -109,7 +108,6 @@ public class MessagingService extends FirebaseMessagingService {
                 .setStyle(new Notification.BigTextStyle().bigText(content))
                 .setAutoCancel(true)
                 .build();
-        return notification;
     }
 
     @TargetApi(Build.VERSION_CODES.O)
@@ -117,7 +115,7 @@ public class MessagingService extends FirebaseMessagingService {
         Bitmap largeIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
         int smallIconResId = getSmallIconResId();
 
-        Notification notification = new Notification.Builder(getApplicationContext(), CHANNEL_ID)
+        return new Notification.Builder(getApplicationContext(), CHANNEL_ID)
                 .setContentTitle(title)
                 .setContentText(content)
                 .setSmallIcon(smallIconResId)
@@ -128,7 +126,6 @@ public class MessagingService extends FirebaseMessagingService {
                 .setStyle(new Notification.BigTextStyle().bigText(content))
                 .setAutoCancel(true)
                 .build();
-        return notification;
     }
 
     private int getSmallIconResId() {

@@ -61,15 +61,14 @@ public class LandingNotifBuilder {
 
         // With flags 0 and request code 1, an existing matching PendingIntent is returned as is
         // and keeps its original extras.
-        PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 1, intent, 0);
-        return pendingIntent;
+        return PendingIntent.getActivity(mContext, 1, intent, 0);
     }
 
     @TargetApi(Build.VERSION_CODES.M)
     private Notification getNotificationApi23() {
         Bitmap largeIcon = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.ic_launcher);
 
-        Notification notification = new NotificationCompat.Builder(mContext, CHANNEL_ID)
+        return new NotificationCompat.Builder(mContext, CHANNEL_ID)
                 .setContentText(mContext.getString(R.string.talnevex_setup_not_finished))
                 .setContentTitle(mContext.getString(R.string.app_name))
                 .setSmallIcon(R.drawable.ic_icon_alpha)
@@ -80,7 +79,6 @@ public class LandingNotifBuilder {
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(mContext.getString(R.string.talnevex_setup_not_finished)))
                 .setAutoCancel(true)
                 .build();
-        return notification;
     }
 
     /**
@@ -90,7 +88,7 @@ public class LandingNotifBuilder {
     private Notification getNotificationApi24() {
         Bitmap largeIcon = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.ic_launcher);
 
-        Notification notification = new NotificationCompat.Builder(mContext, CHANNEL_ID)
+        return new NotificationCompat.Builder(mContext, CHANNEL_ID)
                 .setContentText(mContext.getString(R.string.talnevex_setup_not_finished))
                 .setContentTitle(mContext.getString(R.string.app_name))
                 .setSmallIcon(R.drawable.ic_icon_alpha)
@@ -101,7 +99,6 @@ public class LandingNotifBuilder {
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(mContext.getString(R.string.talnevex_setup_not_finished)))
                 .setAutoCancel(true)
                 .build();
-        return notification;
     }
 
     @TargetApi(Build.VERSION_CODES.O)
@@ -114,7 +111,7 @@ public class LandingNotifBuilder {
         NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, name, NotificationManager.IMPORTANCE_DEFAULT);
         mNotificationManager.createNotificationChannel(notificationChannel);
 
-        Notification notification = new Notification.Builder(mContext, CHANNEL_ID)
+        return new Notification.Builder(mContext, CHANNEL_ID)
                 .setContentText(mContext.getString(R.string.talnevex_setup_not_finished))
                 .setContentTitle(mContext.getString(R.string.app_name))
                 .setSmallIcon(R.drawable.ic_icon_alpha)
@@ -125,7 +122,6 @@ public class LandingNotifBuilder {
                 .setStyle(new Notification.BigTextStyle().bigText(mContext.getString(R.string.talnevex_setup_not_finished)))
                 .setAutoCancel(true)
                 .build();
-        return notification;
     }
 
     private void showNotificationWithMessage() {
