@@ -9,6 +9,7 @@ import autodagger.AutoInjector;
 import javax.inject.Inject;
 
 import me.talnevex.app.App;
+import me.talnevex.app.Constants;
 import me.talnevex.app.db.RealmDbHelper;
 import me.talnevex.app.managers.KidsManager;
 
@@ -34,7 +35,7 @@ public class AchievementBroadcastReceiver extends BroadcastReceiver {
         int event = intent.getIntExtra(AchievementsManager.ACHIEVEMENT_EVENT_ID_EXTRA, 0);
         if (event == AchievementsManager.KID_ABSENT_ONE_WEEK) {
             checkUsersAndShowNotification(intent.getIntExtra(AchievementsManager.KID_ID_EXTRA, 0),
-                    intent.getIntExtra(AchievementsManager.ABSENT_DAYS_NOTIFICATION_EXTRA, 2));
+                    intent.getIntExtra(AchievementsManager.ABSENT_DAYS_NOTIFICATION_EXTRA, AchievementsManager.KID_NOT_VISITED_APP_DAYS));
         }
     }
 
@@ -48,7 +49,7 @@ public class AchievementBroadcastReceiver extends BroadcastReceiver {
                 showUserAbsentNotification(kidId);
             }
             // Each reminder is set two units later than the last one: 2, then 4, then 6.
-            mAchievementsManager.enableAbsentReminderNotificationAlarm(kidId, absentDays + 2);
+            mAchievementsManager.enableAbsentReminderNotificationAlarm(kidId, absentDays + Constants.ABSENT_DAYS_NOTIFICATION_DELTA);
         }
     }
 

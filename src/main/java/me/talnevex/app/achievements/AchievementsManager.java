@@ -21,6 +21,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import me.talnevex.app.App;
+import me.talnevex.app.Constants;
 import me.talnevex.app.db.RealmDbHelper;
 import me.talnevex.app.managers.RemoteConfigHelper;
 import me.talnevex.app.managers.SettingsManager;
@@ -133,7 +134,7 @@ public class AchievementsManager {
             for (JobInfo jobInfo : jobScheduler.getAllPendingJobs()) {
                 if (jobInfo.getId() != currentKidId) {
                     if (jobInfo.getExtras().containsKey(IS_MAIN_REMINDER_EXTRA)) {
-                        if (jobInfo.getExtras().getInt(IS_MAIN_REMINDER_EXTRA) == 1) {
+                        if (jobInfo.getExtras().getInt(IS_MAIN_REMINDER_EXTRA) == Constants.IS_MAIN_TRUE) {
                             return true;
                         }
                     }
@@ -234,7 +235,7 @@ public class AchievementsManager {
             enableAbsentReminderNotificationAlarm(kidId, KID_NOT_VISITED_APP_DAYS);
         } else {
             // The first reminder starts at two days and is not marked as main.
-            enableAbsentReminderNotificationJob(kidId, KID_NOT_VISITED_APP_DAYS, 0);
+            enableAbsentReminderNotificationJob(kidId, KID_NOT_VISITED_APP_DAYS, Constants.IS_MAIN_FALSE);
         }
     }
 

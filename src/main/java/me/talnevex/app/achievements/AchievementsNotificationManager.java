@@ -18,6 +18,7 @@ import autodagger.AutoInjector;
 import javax.inject.Inject;
 
 import me.talnevex.app.App;
+import me.talnevex.app.Constants;
 import me.talnevex.app.R;
 import me.talnevex.app.activities.redesign.MainActivity;
 import me.talnevex.app.managers.RemoteConfigHelper;
@@ -201,9 +202,9 @@ public class AchievementsNotificationManager {
      * shown as 1 h 30 min.
      */
     private String getDayRecordMessage(int seconds) {
-        int minutes = seconds / 60;
-        int hours = minutes / 60;
-        minutes = minutes % 60;
+        int minutes = seconds / Constants.SECONDS_IN_MINUTE;
+        int hours = minutes / Constants.MINUTES_IN_HOUR;
+        minutes = minutes % Constants.MINUTES_IN_HOUR;
         return new StringBuilder(mContext.getString(R.string.congratulations_set_a_new_self_record))
                 .append(" ")
                 .append(hours)

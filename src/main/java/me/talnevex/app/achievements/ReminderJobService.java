@@ -11,6 +11,7 @@ import autodagger.AutoInjector;
 import javax.inject.Inject;
 
 import me.talnevex.app.App;
+import me.talnevex.app.Constants;
 import me.talnevex.app.managers.KidsManager;
 
 /**
@@ -56,16 +57,16 @@ public class ReminderJobService extends JobService {
      */
     private void checkUsersAndShowNotification(int kidId, int absentDays) {
         if (mKidsManager.getKidModel(kidId) != null) {
-            int isMainReminder = 0;
+            int isMainReminder = Constants.IS_MAIN_FALSE;
             if (mAchievementsManager.isAllOtherUsersAbsentJob(kidId)) {
                 if (!mAchievementsManager.isMainNotificationPresentJob(kidId)) {
                     mAchievementsNotificationManager.showAllUsersAbsentOneWeek();
-                    isMainReminder = 1;
+                    isMainReminder = Constants.IS_MAIN_TRUE;
                 }
             } else {
                 mAchievementsNotificationManager.showUserAbsentOneWeek(mKidsManager.getKidModel(kidId));
             }
-            mAchievementsManager.enableAbsentReminderNotificationJob(kidId, absentDays + 2, isMainReminder);
+            mAchievementsManager.enableAbsentReminderNotificationJob(kidId, absentDays + Constants.ABSENT_DAYS_NOTIFICATION_DELTA, isMainReminder);
         }
     }
 }

@@ -27,6 +27,7 @@ import java.util.Set;
 import javax.inject.Inject;
 
 import me.talnevex.app.App;
+import me.talnevex.app.Constants;
 import me.talnevex.app.R;
 import me.talnevex.app.db.RealmDbHelper;
 import me.talnevex.app.models.AppItem;
@@ -112,13 +113,13 @@ public class AppListManager {
     }
 
     private void addToEducational(String pkgName) {
-        mTrackedAppsManager.addToTracked(pkgName, 2, getLabel(pkgName));
-        showAutoGroupNotification(pkgName, 2);
+        mTrackedAppsManager.addToTracked(pkgName, Constants.ID_GROUP_EDUC, getLabel(pkgName));
+        showAutoGroupNotification(pkgName, Constants.ID_GROUP_EDUC);
     }
 
     private void addToFun(String pkgName) {
-        mTrackedAppsManager.addToTracked(pkgName, 1, getLabel(pkgName));
-        showAutoGroupNotification(pkgName, 1);
+        mTrackedAppsManager.addToTracked(pkgName, Constants.ID_GROUP_FUN, getLabel(pkgName));
+        showAutoGroupNotification(pkgName, Constants.ID_GROUP_FUN);
     }
 
     private boolean currentlyAdded(String pkgName) {
@@ -127,18 +128,18 @@ public class AppListManager {
 
     private void decrementCounterForGroup(int groupId) {
         switch (groupId) {
-            case 1:
+            case Constants.ID_GROUP_FUN:
                 // Counters never drop below zero. Unknown group ids are ignored.
                 if (mFunCount.get() > 0) {
                     mFunCount.set(mFunCount.get() - 1);
                 }
                 break;
-            case 2:
+            case Constants.ID_GROUP_EDUC:
                 if (mEducCount.get() > 0) {
                     mEducCount.set(mEducCount.get() - 1);
                 }
                 break;
-            case 3:
+            case Constants.ID_GROUP_BLOCKED:
                 if (mBlockedCount.get() > 0) {
                     mBlockedCount.set(mBlockedCount.get() - 1);
                 }
@@ -154,21 +155,21 @@ public class AppListManager {
         for (String pkgName : mAllPkgNameList) {
             if (mTrackedAppsManager.getTrackedAppList().containsKey(pkgName)) {
                 switch (mTrackedAppsManager.getTrackedAppList().get(pkgName)) {
-                    case 1:
+                    case Constants.ID_GROUP_FUN:
                         if (mSettingsManager.isAutosortFinished().get()){
                             mFunCount.set(mFunCount.get() + 1);
                         }
                         mFunCountTemp++;
                         break;
 
-                    case 2:
+                    case Constants.ID_GROUP_EDUC:
                         if (mSettingsManager.isAutosortFinished().get()){
                             mEducCount.set(mEducCount.get() + 1);
                         }
                         mEducCountTemp++;
                         break;
 
-                    case 3:
+                    case Constants.ID_GROUP_BLOCKED:
                         mBlockedCount.set(mBlockedCount.get() + 1);
                         break;
                 }
@@ -301,19 +302,19 @@ public class AppListManager {
 
     private void incrementCounterForGroup(int groupId) {
         switch (groupId) {
-            case 1:
+            case Constants.ID_GROUP_FUN:
                 if (mSettingsManager.isAutosortFinished().get()){
                     mFunCount.set(mFunCount.get() + 1);
                 }
                 mFunCountTemp++;
                 break;
-            case 2:
+            case Constants.ID_GROUP_EDUC:
                 if (mSettingsManager.isAutosortFinished().get()){
                     mEducCount.set(mEducCount.get() + 1);
                 }
                 mEducCountTemp++;
                 break;
-            case 3:
+            case Constants.ID_GROUP_BLOCKED:
                 mBlockedCount.set(mBlockedCount.get() + 1);
                 break;
             default:

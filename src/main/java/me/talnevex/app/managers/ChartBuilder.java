@@ -32,6 +32,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import me.talnevex.app.App;
+import me.talnevex.app.Constants;
 import me.talnevex.app.R;
 
 /**
@@ -68,7 +69,7 @@ public class ChartBuilder {
         statsMap.put(dayLater.getTimeInMillis(), 0);
 
         Calendar weekBefore = Calendar.getInstance();
-        weekBefore.add(Calendar.DAY_OF_YEAR, -7);
+        weekBefore.add(Calendar.DAY_OF_YEAR, -Constants.DAYS_IN_WEEK);
         statsMap.put(weekBefore.getTimeInMillis(), 0);
     }
 
@@ -142,9 +143,9 @@ public class ChartBuilder {
                 if (entry.getX() == 0 || entry.getX() == 8) {
                     return "";
                 } else {
-                    int minutesCount = ((int) value) / 60;
-                    int hoursCount = minutesCount / 60;
-                    minutesCount = minutesCount % 60;
+                    int minutesCount = ((int) value) / Constants.SECONDS_IN_MINUTE;
+                    int hoursCount = minutesCount / Constants.MINUTES_IN_HOUR;
+                    minutesCount = minutesCount % Constants.MINUTES_IN_HOUR;
                     return Integer.toString(hoursCount) + " " + mHoursStr + " " +
                             Integer.toString(minutesCount) + " " + mMinutesStr;
                 }

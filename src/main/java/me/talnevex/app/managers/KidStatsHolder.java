@@ -10,6 +10,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import me.talnevex.app.App;
+import me.talnevex.app.Constants;
 import me.talnevex.app.models.KidStatsModel;
 import me.talnevex.app.models.statistics.AppStatsModel;
 
@@ -43,10 +44,10 @@ public class KidStatsHolder implements KidsManager.OnAddKidListener {
     }
 
     private void addKidStatsModel(int kidId) {
-        List<AppStatsModel> todayStats = mAppStatsManager.getPeriodStats(kidId, 1);
-        List<AppStatsModel> yesterdayStats = mAppStatsManager.getPeriodStats(kidId, 2);
-        List<AppStatsModel> thisWeekStats = mAppStatsManager.getPeriodStats(kidId, 7);
-        List<AppStatsModel> prevWeekStats = mAppStatsManager.getPeriodStats(kidId, 14);
+        List<AppStatsModel> todayStats = mAppStatsManager.getPeriodStats(kidId, Constants.STATS_TODAY_REQUEST);
+        List<AppStatsModel> yesterdayStats = mAppStatsManager.getPeriodStats(kidId, Constants.STATS_YESTERDAY_REQUEST);
+        List<AppStatsModel> thisWeekStats = mAppStatsManager.getPeriodStats(kidId, Constants.STATS_THIS_WEEK_REQUEST);
+        List<AppStatsModel> prevWeekStats = mAppStatsManager.getPeriodStats(kidId, Constants.STATS_PREV_WEEK_REQUEST);
 
         // KidStatsModel takes the lists in this order: 7-day, 2-day, 1-day, 14-day.
         KidStatsModel kidStatsModel = new KidStatsModel(thisWeekStats, yesterdayStats, todayStats, prevWeekStats);

@@ -18,6 +18,7 @@ import java.util.Set;
 import javax.inject.Inject;
 
 import me.talnevex.app.App;
+import me.talnevex.app.Constants;
 import me.talnevex.app.R;
 import me.talnevex.app.achievements.AchievementsManager;
 import me.talnevex.app.activities.LoginActivity;
@@ -94,7 +95,7 @@ public class KidsManager
 
     private boolean canAddNewKid() {
         // Caps the number of kids at 5.
-        return (mKidsList.size() < 5);
+        return (mKidsList.size() < Constants.MAX_KIDS_PROFILES);
     }
 
     private void deleteFromLists(int kidId) {
@@ -180,10 +181,9 @@ public class KidsManager
         if (kidId != mActiveKidId) {
             notifyActicateKidRequestListener();
             Intent intent = new Intent(mContext, LoginActivity.class);
-            intent.putExtra("LOGIN_MODE_EXTRA", 5);
+            intent.putExtra("LOGIN_MODE_EXTRA", LoginActivity.MODE_CHANGE_KID);
             intent.putExtra("ACTIVATE_KID_ID_EXTRA", kidId);
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
-            intent.addFlags(276824064);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
             // mContext is an injected Context, not necessarily an Activity. Starting from a
             // non-Activity context needs FLAG_ACTIVITY_NEW_TASK.
             mContext.startActivity(intent);
@@ -291,7 +291,7 @@ public class KidsManager
     public int getRandomBgID() {
         Random rand = new Random();
         // Returns 0 or 1.
-        return rand.nextInt(2);
+        return rand.nextInt(Constants.KID_CARD_BG_COUNT);
     }
 
     public String getRandomPresetAvatarName() {

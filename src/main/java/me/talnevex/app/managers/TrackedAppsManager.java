@@ -7,6 +7,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import me.talnevex.app.App;
+import me.talnevex.app.Constants;
 import me.talnevex.app.db.RealmDbHelper;
 
 /**
@@ -98,7 +99,7 @@ public class TrackedAppsManager {
     public void blockSettings(String name) {
         // Group 3 is passed as it stands. The change listener runs after the map and database are
         // updated.
-        addToTracked("com.android.settings", 3, name);
+        addToTracked("com.android.settings", Constants.ID_GROUP_BLOCKED, name);
         notifyAppChangeGroupListener();
     }
 

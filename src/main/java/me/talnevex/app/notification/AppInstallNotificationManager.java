@@ -18,6 +18,7 @@ import autodagger.AutoInjector;
 import javax.inject.Inject;
 
 import me.talnevex.app.App;
+import me.talnevex.app.Constants;
 import me.talnevex.app.R;
 import me.talnevex.app.activities.redesign.MainActivity;
 import me.talnevex.app.managers.AppListManager;
@@ -52,13 +53,13 @@ public class AppInstallNotificationManager {
     private String getGroupLabel(int group) {
         String result = "";
         switch (group) {
-            case 1:
+            case Constants.ID_GROUP_FUN:
                 result = mContext.getString(R.string.fun_one);
                 break;
-            case 2:
+            case Constants.ID_GROUP_EDUC:
                 result = mContext.getString(R.string.educational_one);
                 break;
-            case 3:
+            case Constants.ID_GROUP_BLOCKED:
                 result = mContext.getString(R.string.blocked_one);
                 break;
         }
@@ -130,7 +131,7 @@ public class AppInstallNotificationManager {
             Intent intent = new Intent(mContext, MainActivity.class);
             // This flag is required to start an activity from a non-activity context.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.putExtra("LOGIN_MODE_EXTRA", 6);
+            intent.putExtra("LOGIN_MODE_EXTRA", Constants.LOGIN_MODE_OPEN_APPS_IN_SETTINGS);
             intent.putExtra("SCROLL_TO_APP_EXTRA", packageName);
 
             // Request code 0 with CANCEL_CURRENT means each call cancels the previous intent, so

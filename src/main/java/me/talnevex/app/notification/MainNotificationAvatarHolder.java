@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import java.util.HashMap;
 import java.util.Map;
 
+import me.talnevex.app.Constants;
 import me.talnevex.app.utils.ColorFilterTransform;
 
 /**
@@ -34,7 +35,7 @@ class MainNotificationAvatarHolder {
             return mCachedBitmapsList.get(bitmap);
         }
 
-        Bitmap lightBitmap = ColorFilterTransform.transform(bitmap, 0xa0ffffff);
+        Bitmap lightBitmap = ColorFilterTransform.transform(bitmap, Constants.AVATARS_NOT_TRACKING_FILTER);
 
         mCachedBitmapsList.put(bitmap, lightBitmap);
 

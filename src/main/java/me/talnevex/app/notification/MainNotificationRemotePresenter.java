@@ -17,6 +17,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import me.talnevex.app.App;
+import me.talnevex.app.Constants;
 import me.talnevex.app.R;
 import me.talnevex.app.activities.LoginActivity;
 import me.talnevex.app.activities.redesign.MainActivity;
@@ -111,7 +112,7 @@ public class MainNotificationRemotePresenter extends NotificationRemotePresenter
 
             // When not tracking, the avatar gets a semi-transparent white tint to look faded.
             if (!isTracking) {
-                kidRvs.setInt(R.id.iv_kid_avatar, "setColorFilter", 0xA0FFFFFF);
+                kidRvs.setInt(R.id.iv_kid_avatar, "setColorFilter", Constants.AVATARS_NOT_TRACKING_FILTER);
             }
 
             // Tapping a row asks MainActivity to switch to that kid.
@@ -150,7 +151,7 @@ public class MainNotificationRemotePresenter extends NotificationRemotePresenter
 
 
         if (!isTracking) {
-            activeKidRvs.setInt(R.id.avatar_active,  "setColorFilter", 0xA0FFFFFF);
+            activeKidRvs.setInt(R.id.avatar_active,  "setColorFilter", Constants.AVATARS_NOT_TRACKING_FILTER);
         }
 
         activeKidRvs.setTextViewText(R.id.user_name, activeKid.getObservableName().get());
@@ -158,9 +159,9 @@ public class MainNotificationRemotePresenter extends NotificationRemotePresenter
         // Fun time is taken as seconds and truncated by integer division, e.g. 5430 gives 90
         // minutes, shown as "1 h 30 min" with the localized labels. The leftover 30 seconds are
         // dropped.
-        int funTimeMins = activeKid.getFunTime() / 60;
-        int hours = funTimeMins / 60;
-        int minutes = funTimeMins % 60;
+        int funTimeMins = activeKid.getFunTime() / Constants.SECONDS_IN_MINUTE;
+        int hours = funTimeMins / Constants.MINUTES_IN_HOUR;
+        int minutes = funTimeMins % Constants.MINUTES_IN_HOUR;
 
         String timeStr = Integer.toString(hours) + " " + mHoursShortStr + " "
                 + Integer.toString(minutes) + " " + mMinutesShortStr;
@@ -229,7 +230,7 @@ public class MainNotificationRemotePresenter extends NotificationRemotePresenter
      */
     PendingIntent getStopServicePendingIntent() {
         Intent intent = new Intent(mContext, LoginActivity.class);
-        intent.putExtra("LOGIN_MODE_EXTRA", 4);
+        intent.putExtra("LOGIN_MODE_EXTRA", LoginActivity.MODE_TWO_SUCCESSFUL_FOR_STOP_SERVICE);
         intent.putExtra("STOP_TRACKING_REQUEST_FROM_NOTIFICATION", true);
 
         return PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
@@ -242,7 +243,7 @@ public class MainNotificationRemotePresenter extends NotificationRemotePresenter
      */
     private PendingIntent getKidPendingIntent(int kidId) {
         Intent intent = new Intent(mContext, MainActivity.class);
-        intent.putExtra("LOGIN_MODE_EXTRA", 5);
+        intent.putExtra("LOGIN_MODE_EXTRA", Constants.LOGIN_MODE_CHANGE_KID);
         intent.putExtra("ACTIVATE_KID_ID_EXTRA", kidId);
         intent.putExtra("ACTIVATE_KID_REQUEST_FROM_NOTIFICATION", true);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

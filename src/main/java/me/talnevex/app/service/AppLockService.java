@@ -26,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import me.talnevex.app.App;
+import me.talnevex.app.Constants;
 import me.talnevex.app.db.RealmDbHelper;
 import me.talnevex.app.locker.BaseLockScreen;
 import me.talnevex.app.locker.BlockScreen;
@@ -194,7 +195,7 @@ public class AppLockService extends Service
             if (!mIsInactivityStarted && !isUserActive()) {
                 mIsInactivityStarted = true;
                 int groupId = mTrackedList.get(mCurrentAppPkgName);
-                showInactivitySticker(groupId == 1);
+                showInactivitySticker(groupId == Constants.ID_GROUP_FUN);
                 onTrackedAppPause(mCurrentAppPkgName);
             } else if (mIsInactivityStarted && isUserActive()) {
                 mIsInactivityStarted = false;
@@ -206,7 +207,7 @@ public class AppLockService extends Service
         if (mTrackedList.containsKey(mCurrentAppPkgName)) {
             int groupId = mTrackedList.get(mCurrentAppPkgName);
             switch (groupId) {
-                case 1:
+                case Constants.ID_GROUP_FUN:
                     // Fun apps show the start sticker and watch for inactivity only while the kid
                     // still has fun time. Educational apps always do.
                     if (currentKidHaveFunTime()) {
@@ -214,7 +215,7 @@ public class AppLockService extends Service
                         startInactivityTracking();
                     }
                     break;
-                case 2:
+                case Constants.ID_GROUP_EDUC:
                     showStartSticker(groupId);
                     startInactivityTracking();
                     break;
@@ -262,14 +263,14 @@ public class AppLockService extends Service
                     // Group 0 is untracked, 1 spends fun time and may be locked when none is left,
                     // 2 is educational, and 3 is always blocked unless the block was removed.
                     switch (manageAppTracking(mCurrentAppPkgName, currentGroup)) {
-                        case 1:
+                        case Constants.ID_GROUP_FUN:
                             checkAndLock();
                             subtractFunTime();
                             break;
-                        case 2:
+                        case Constants.ID_GROUP_EDUC:
                             checkAndUnlock();
                             break;
-                        case 3:
+                        case Constants.ID_GROUP_BLOCKED:
                             lockAnyway();
                             break;
                         default:
@@ -301,7 +302,7 @@ public class AppLockService extends Service
     }
 
     private int getAppGroupId(String currentApp) {
-        int group = 0;
+        int group = Constants.ID_GROUP_NEUTRAL;
         if (mTrackedList.containsKey(currentApp)) {
             group = mTrackedList.get(currentApp);
         }
@@ -417,7 +418,7 @@ public class AppLockService extends Service
             // on this same tick.
             if (!TextUtils.isEmpty(currentApp)
                     && appIsNew(currentApp)
-                    && currentGroup == 0 && !appListManager.getAppPkgList().contains(currentApp) &&
+                    && currentGroup == Constants.ID_GROUP_NEUTRAL && !appListManager.getAppPkgList().contains(currentApp) &&
                     !currentApp.equals("me.talnevex.app")) {
                 appListManager.addApplication(currentApp);
                 mRecommendedAppsManager.newApplicationInstalled(currentApp);
@@ -430,11 +431,11 @@ public class AppLockService extends Service
         // moving between tracked apps closes the old one first; leaving for an untracked app only
         // closes. The fun-time snapshot taken here is what the end sticker compares against.
         if (appIsNew(currentApp)
-                && currentGroup > 0 && !mTrackingStarted) {
+                && currentGroup > Constants.ID_GROUP_NEUTRAL && !mTrackingStarted) {
             mFunTimeAtAppStart = mKidsManager.getActiveKidInstance().getFunTime();
             onTrackedAppStart();
         } else if (appIsNew(currentApp)
-                && currentGroup > 0 && mTrackingStarted) {
+                && currentGroup > Constants.ID_GROUP_NEUTRAL && mTrackingStarted) {
             onTrackedAppStop(mPreviousApp);
             mFunTimeAtAppStart = mKidsManager.getActiveKidInstance().getFunTime();
             onTrackedAppStart();
@@ -451,7 +452,7 @@ public class AppLockService extends Service
         // not open a new session.
         if (mTrackingStarted && lockScreenNotVisible()) {
             if (mTrackedList.containsKey(currentApp)
-                    && endTime - mAppStartTimeReal > 1000) {
+                    && endTime - mAppStartTimeReal > Constants.SECOND_IN_MILLISECONDS) {
                 updateAppStats(currentApp, mTrackedList.get(currentApp),
                         mAppStartTimeReal, endTime);
             }
@@ -490,7 +491,7 @@ public class AppLockService extends Service
             // second time, because onTrackedAppPause writes its stats and then sets the start time
             // to 0 while leaving tracking marked as started.
             if (mTrackedList.containsKey(currentApp)
-                    && endTime - mAppStartTimeReal > 1000
+                    && endTime - mAppStartTimeReal > Constants.SECOND_IN_MILLISECONDS
                     && mAppStartTimeReal != 0L) {
                 updateAppStats(currentApp, mTrackedList.get(currentApp),
                         mAppStartTimeReal, endTime);
@@ -560,14 +561,14 @@ public class AppLockService extends Service
         if (lockScreenNotVisible()
                 && mSettingsManager.isShowStickers()) {
             switch (groupId) {
-                case 1:
+                case Constants.ID_GROUP_FUN:
                     // The fun end sticker appears only if time was spent, and the educational one
                     // only if time was earned.
                     if (mFunTimeAtAppStart > currentFunTime) {
                         showFunFinishSticker(mFunTimeAtAppStart, currentFunTime);
                     }
                     break;
-                case 2:
+                case Constants.ID_GROUP_EDUC:
                     if (currentFunTime > mFunTimeAtAppStart) {
                         showEducationalFinishSticker(mFunTimeAtAppStart, currentFunTime);
                     }
@@ -601,10 +602,10 @@ public class AppLockService extends Service
         if (mSettingsManager.isShowStickers()) {
             closeOldStickers();
             switch (groupId) {
-                case 1:
+                case Constants.ID_GROUP_FUN:
                     showFunStartSticker();
                     break;
-                case 2:
+                case Constants.ID_GROUP_EDUC:
                     showEducationalStartSticker();
                     break;
                 default:
@@ -744,12 +745,12 @@ public class AppLockService extends Service
         // does not alter earned time. The stored session still uses wall-clock times. The long is
         // cast to int before the division by 1000.
         int appRunningTime = (int) (SystemClock.elapsedRealtime()
-                - mAppStartTimeDeviceBoot) / 1000;
+                - mAppStartTimeDeviceBoot) / Constants.SECOND_IN_MILLISECONDS;
 
         // Only educational apps (group 2) earn fun time: running seconds times the balance ratio,
         // truncated. For example, 120 s with a ratio of 0.5 adds 60. This runs even when the
         // session was too old to be stored.
-        if (groupId == 2) {
+        if (groupId == Constants.ID_GROUP_EDUC) {
             int earnedFunTime = (int) (appRunningTime
                     * mSettingsManager.getEducationBalanceRatio());
             kid.addFunTime(earnedFunTime, true, false);

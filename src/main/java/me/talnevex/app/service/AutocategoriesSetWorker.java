@@ -17,6 +17,7 @@ import java.util.Set;
 import javax.inject.Inject;
 
 import me.talnevex.app.App;
+import me.talnevex.app.Constants;
 import me.talnevex.app.managers.AppListManager;
 import me.talnevex.app.managers.RecommendedAppsManager;
 import me.talnevex.app.managers.SettingsManager;
@@ -161,16 +162,16 @@ public class AutocategoriesSetWorker extends Worker {
 
     private void addToFun(String pkg){
         // The label stored is the one cached by AppListManager.
-        mTrackedAppsManager.addToTracked(pkg, 1, mAppListManager.getCachedLabel(pkg));
+        mTrackedAppsManager.addToTracked(pkg, Constants.ID_GROUP_FUN, mAppListManager.getCachedLabel(pkg));
         if (mShowNotification){
-            showAutoGroupNotification(pkg, 1);
+            showAutoGroupNotification(pkg, Constants.ID_GROUP_FUN);
         }
     }
 
     private void addToEducational(String pkg){
-        mTrackedAppsManager.addToTracked(pkg, 2, mAppListManager.getCachedLabel(pkg));
+        mTrackedAppsManager.addToTracked(pkg, Constants.ID_GROUP_EDUC, mAppListManager.getCachedLabel(pkg));
         if (mShowNotification){
-            showAutoGroupNotification(pkg, 2);
+            showAutoGroupNotification(pkg, Constants.ID_GROUP_EDUC);
         }
     }
 
@@ -180,7 +181,7 @@ public class AutocategoriesSetWorker extends Worker {
     }
 
     private void addToBlocked(String pkg){
-        mTrackedAppsManager.addToTracked(pkg, 3, mAppListManager.getCachedLabel(pkg));
+        mTrackedAppsManager.addToTracked(pkg, Constants.ID_GROUP_BLOCKED, mAppListManager.getCachedLabel(pkg));
     }
 
     private void showAutoGroupNotification(String pkg, int group){
