@@ -10,6 +10,7 @@ import autodagger.AutoInjector;
 import javax.inject.Inject;
 
 import me.talnevex.app.App;
+import me.talnevex.app.Constants;
 import me.talnevex.app.R;
 import me.talnevex.app.adapters.BaseFragmentPagerAdapter;
 import me.talnevex.app.dagger.ActivityModule;
@@ -43,7 +44,7 @@ public class EducAppsActivity extends InstalledAppsBaseActivity {
         mBinding.setKidViewModel(mKidsManager.getKidModel(kidId));
         initToolbar(mBinding.toolbarEduc, R.string.educational_apps);
         // Group 2 is the educational group of the settings app list.
-        mBinding.fabEdit.setOnClickListener(v -> requestPinBeforeOpenAppsInSettings(2));
+        mBinding.fabEdit.setOnClickListener(v -> requestPinBeforeOpenAppsInSettings(Constants.ID_GROUP_EDUC));
         setupViewPager(kidId);
     }
 

@@ -9,6 +9,7 @@ import autodagger.AutoInjector;
 import javax.inject.Inject;
 
 import me.talnevex.app.App;
+import me.talnevex.app.Constants;
 import me.talnevex.app.R;
 import me.talnevex.app.adapters.CollapseItemAnimator;
 import me.talnevex.app.adapters.InstalledAppsAdapter;
@@ -40,7 +41,7 @@ public class FunAppsActivity extends InstalledAppsBaseActivity {
         binding.setKidViewModel(mKidsManager.getKidModel(kidId));
         initToolbar(binding.toolbarEduc, R.string.fun_applications);
         // Group 1 is the fun group of the settings app list.
-        binding.fabEdit.setOnClickListener(v -> requestPinBeforeOpenAppsInSettings(1));
+        binding.fabEdit.setOnClickListener(v -> requestPinBeforeOpenAppsInSettings(Constants.ID_GROUP_FUN));
 
         mInstalledAdapter = new InstalledAppsAdapter(true, kidId);
         mInstalledAdapter.setOpenSettingsRequestListener(this);

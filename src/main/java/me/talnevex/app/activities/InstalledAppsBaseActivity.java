@@ -6,6 +6,7 @@ import android.support.v7.widget.Toolbar;
 
 import autodagger.AutoInjector;
 
+import me.talnevex.app.Constants;
 import me.talnevex.app.adapters.InstalledAppsAdapter;
 import me.talnevex.app.dagger.ActivitySub;
 
@@ -37,18 +38,18 @@ public class InstalledAppsBaseActivity extends BaseActivity implements Installed
      */
     protected void requestPinBeforeOpenAppsInSettings(int groupId) {
         mEditGroupId = groupId;
-        requestPin(110);
+        requestPin(Constants.ACTIVITY_REQUEST_CODE_OPEN_APPS_IN_SETTINGS);
     }
 
     @Override
     public void onOpenBalanceInSettingsRequest() {
-        requestPin(111);
+        requestPin(Constants.ACTIVITY_REQUEST_CODE_OPEN_BALANCE_IN_SETTINGS);
     }
 
     private void requestPin(int requestCode) {
         blurActivity();
         Intent pinRequestIntent = new Intent(this, LoginActivity.class);
-        pinRequestIntent.putExtra("LOGIN_MODE_EXTRA", 0);
+        pinRequestIntent.putExtra("LOGIN_MODE_EXTRA", LoginActivity.MODE_GET_RESULT_INT);
         startActivityForResult(pinRequestIntent, requestCode);
     }
 
@@ -58,14 +59,14 @@ public class InstalledAppsBaseActivity extends BaseActivity implements Installed
         if (resultCode != RESULT_OK) {
             return;
         }
-        if (requestCode == 110) {
+        if (requestCode == Constants.ACTIVITY_REQUEST_CODE_OPEN_APPS_IN_SETTINGS) {
             Intent intent = new Intent(this, ParentActivity.class);
-            intent.putExtra("SETTINGS_PAGE_EXTRA", 2);
+            intent.putExtra("SETTINGS_PAGE_EXTRA", Constants.SETTINGS_PAGE_APPLICATIONS);
             intent.putExtra("GROUP_EXTRA", mEditGroupId);
             startActivity(intent);
-        } else if (requestCode == 111) {
+        } else if (requestCode == Constants.ACTIVITY_REQUEST_CODE_OPEN_BALANCE_IN_SETTINGS) {
             Intent intent = new Intent(this, ParentActivity.class);
-            intent.putExtra("SETTINGS_PAGE_EXTRA", 1);
+            intent.putExtra("SETTINGS_PAGE_EXTRA", Constants.SETTINGS_PAGE_BALANCE);
             startActivity(intent);
         }
     }

@@ -28,6 +28,7 @@ import com.andrognito.pinlockview.PinLockView;
 import javax.inject.Inject;
 
 import me.talnevex.app.App;
+import me.talnevex.app.Constants;
 import me.talnevex.app.R;
 import me.talnevex.app.dagger.ActivityModule;
 import me.talnevex.app.dagger.ActivitySub;
@@ -468,17 +469,17 @@ public class LoginActivity extends AppCompatActivity implements PinLockListener,
     @Override
     public void onPinSentResult(int result) {
         switch (result) {
-            case 0:
+            case Constants.PIN_RECOVER_RESULT_CODE_SUCCESS:
                 Toast.makeText(this, mNewPinSentStr, Toast.LENGTH_LONG).show();
                 mCurrentPinEntered = false;
                 mNewPinEntered = false;
                 updateModeLabel();
                 mTelemetry.pinCodeRecover();
                 break;
-            case 1:
+            case Constants.PIN_RECOVER_RESULT_CODE_ERROR:
                 Toast.makeText(this, mPinSendErrorStr, Toast.LENGTH_LONG).show();
                 break;
-            case 2:
+            case Constants.PIN_RECOVER_RESULT_CODE_WRONG_EMAIL_FORMAT:
                 Toast.makeText(this, mPinSendWrongEmailFormatStr, Toast.LENGTH_LONG).show();
                 break;
         }

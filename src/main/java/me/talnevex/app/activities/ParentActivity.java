@@ -21,6 +21,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import me.talnevex.app.App;
+import me.talnevex.app.Constants;
 import me.talnevex.app.R;
 import me.talnevex.app.adapters.BaseFragmentPagerAdapter;
 import me.talnevex.app.dagger.ActivityModule;
@@ -132,11 +133,11 @@ public class ParentActivity extends BaseActivity implements SettingsFragment.OnP
     private void enablePageByExtra(final BaseFragmentPagerAdapter pagerAdapter) {
         int pageIndex = getIntent().getIntExtra("SETTINGS_PAGE_EXTRA", -1);
         switch (pageIndex) {
-            case 1:
+            case Constants.SETTINGS_PAGE_BALANCE:
                 mParentViewPager.setCurrentItem(0);
                 break;
 
-            case 2:
+            case Constants.SETTINGS_PAGE_APPLICATIONS:
                 mParentViewPager.setCurrentItem(1);
                 // The group defaults to 0 when the extra is absent, and scrollToApp may be null.
                 int groupId = getIntent().getIntExtra("GROUP_EXTRA", 0);
@@ -146,11 +147,11 @@ public class ParentActivity extends BaseActivity implements SettingsFragment.OnP
                 enableGroupWithId(appsFragment, groupId, scrollToApp);
                 break;
 
-            case 3:
+            case Constants.SETTINGS_PAGE_SETTINGS:
                 mParentViewPager.setCurrentItem(2);
                 break;
 
-            case 4:
+            case Constants.SETTINGS_PAGE_SETTINGS_SCROLL_TO_EMAIL:
                 mParentViewPager.setCurrentItem(2);
             default:
                 openSavedPage();
@@ -193,7 +194,7 @@ public class ParentActivity extends BaseActivity implements SettingsFragment.OnP
         // Value 4 also flags the settings fragment through its arguments, which are set before the
         // fragment goes into the adapter.
         int openPageExtra = getIntent().getIntExtra("SETTINGS_PAGE_EXTRA", -1);
-        if (openPageExtra == 4) {
+        if (openPageExtra == Constants.SETTINGS_PAGE_SETTINGS_SCROLL_TO_EMAIL) {
             Bundle args = new Bundle();
             args.putBoolean("SETTINGS_PAGE_EXTRA", true);
             mSettingsFragment.setArguments(args);

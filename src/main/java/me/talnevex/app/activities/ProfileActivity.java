@@ -27,6 +27,7 @@ import butterknife.ButterKnife;
 import javax.inject.Inject;
 
 import me.talnevex.app.App;
+import me.talnevex.app.Constants;
 import me.talnevex.app.R;
 import me.talnevex.app.activities.redesign.MainActivity;
 import me.talnevex.app.adapters.BaseFragmentPagerAdapter;
@@ -154,8 +155,8 @@ public class ProfileActivity extends BaseAdminActivity implements ProfileStatsFr
         Intent loginIntent = new Intent(this, LoginActivity.class);
         // Login mode 3 and request code 106 tag this PIN check, and the result comes back with
         // code 106.
-        loginIntent.putExtra("LOGIN_MODE_EXTRA", 3);
-        startActivityForResult(loginIntent, 106);
+        loginIntent.putExtra("LOGIN_MODE_EXTRA", LoginActivity.MODE_DOUBLE_POINT_INT);
+        startActivityForResult(loginIntent, Constants.ACTIVITY_REQUEST_CODE_EDIT_FUN);
     }
 
     private void setupOpenedFromMode() {

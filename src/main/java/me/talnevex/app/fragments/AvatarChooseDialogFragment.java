@@ -43,6 +43,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import me.talnevex.app.App;
+import me.talnevex.app.Constants;
 import me.talnevex.app.R;
 import me.talnevex.app.adapters.PresetAvatarRecyclerAdapter;
 import me.talnevex.app.databinding.FragmentAvatarDialogBinding;
@@ -187,8 +188,8 @@ public class AvatarChooseDialogFragment extends DialogFragment
             doNotDisableAdmin();
             Intent galleryIntent = new Intent(Intent.ACTION_PICK,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            // Request code 102 is matched in onActivityResult for gallery results.
-            startActivityForResult(galleryIntent, 102);
+            // REQUEST_IMAGE_GALLERY is matched in onActivityResult for gallery results.
+            startActivityForResult(galleryIntent, Constants.REQUEST_IMAGE_GALLERY);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }
@@ -199,8 +200,8 @@ public class AvatarChooseDialogFragment extends DialogFragment
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Ensure that there's a camera activity to handle the intent
         if (takePictureIntent.resolveActivity(getActivity().getPackageManager()) != null) {
-            // Request code 101 is matched in onActivityResult for camera results.
-            startActivityForResult(takePictureIntent, 101);
+            // REQUEST_IMAGE_CAPTURE is matched in onActivityResult for camera results.
+            startActivityForResult(takePictureIntent, Constants.REQUEST_IMAGE_CAPTURE);
         }
     }
 
@@ -250,7 +251,7 @@ public class AvatarChooseDialogFragment extends DialogFragment
         super.onActivityResult(requestCode, resultCode, data);
         // If pic was taken successfully
         if (resultCode == Activity.RESULT_OK){
-            if (requestCode == 101) {
+            if (requestCode == Constants.REQUEST_IMAGE_CAPTURE) {
                 // Retrieve the photo as Bitmap
                 Bundle extras = data.getExtras();
                 // Without an output URI the camera app returns a thumbnail bitmap in the "data"
@@ -261,7 +262,7 @@ public class AvatarChooseDialogFragment extends DialogFragment
                 // The bitmap is written to a file first because onNewPictureSelected loads by
                 // path.
                 onNewPictureSelected(path);
-            } else if (requestCode == 102) {
+            } else if (requestCode == Constants.REQUEST_IMAGE_GALLERY) {
                 if (data != null) {
                     Uri uri = data.getData();
                     // Asks the media provider for the file path column of the picked image.

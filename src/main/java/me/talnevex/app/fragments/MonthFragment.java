@@ -20,6 +20,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
+import me.talnevex.app.Constants;
 import me.talnevex.app.R;
 import me.talnevex.app.adapters.MonthAdapter;
 import me.talnevex.app.models.statistics.MonthStatsModel;
@@ -83,7 +84,7 @@ public class MonthFragment extends Fragment implements MonthAdapter.DaySelectLis
         mMonthAdapter.setDaySelectListener(this);
         mMonthAdapter.setSelectedDay(mSelectedDay);
         // Seven columns, one per weekday.
-        mRvMonth.setLayoutManager(new GridLayoutManager(getContext(), 7));
+        mRvMonth.setLayoutManager(new GridLayoutManager(getContext(), Constants.DAYS_IN_WEEK));
         mRvMonth.setAdapter(mMonthAdapter);
     }
 

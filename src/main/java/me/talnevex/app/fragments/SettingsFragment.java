@@ -456,7 +456,7 @@ public class SettingsFragment extends DialogFragment implements
         }
         doNotDisableAdmin();
         Intent intent = new Intent(getContext(), LoginActivity.class);
-        intent.putExtra("LOGIN_MODE_EXTRA", 1);
+        intent.putExtra("LOGIN_MODE_EXTRA", LoginActivity.MODE_CHANGE_INT);
         startActivity(intent);
     }
 

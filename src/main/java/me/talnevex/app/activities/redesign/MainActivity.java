@@ -41,6 +41,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import me.talnevex.app.App;
+import me.talnevex.app.Constants;
 import me.talnevex.app.R;
 import me.talnevex.app.activities.BaseActivity;
 import me.talnevex.app.activities.LoginActivity;
@@ -395,7 +396,7 @@ public class MainActivity extends BaseActivity
         Logger.log(this, "MainActivity", "initRateUsSchedule, isRateUsScheduleStarted() - " + mSettingsManager.isRateUsScheduleStarted());
         if (!mSettingsManager.isRateUsScheduleStarted()) {
             mSettingsManager.setRateUsScheduleStarted();
-            mRateUsShowManager.scheduleRateUsShow(24);
+            mRateUsShowManager.scheduleRateUsShow(Constants.RATE_US_FIRST_PAUSE_HOURS);
         }
     }
 
@@ -405,11 +406,11 @@ public class MainActivity extends BaseActivity
      */
     private void checkIntent(final Intent intent) {
         int loginMode = intent.getIntExtra("LOGIN_MODE_EXTRA", -1);
-        if (loginMode == 5) {
+        if (loginMode == LoginActivity.MODE_CHANGE_KID) {
             int kidId = intent.getIntExtra("ACTIVATE_KID_ID_EXTRA", -1);
             blurActivity();
             mKidsManager.activateKidRequest(kidId);
-        } else if (loginMode == 6) {
+        } else if (loginMode == Constants.LOGIN_MODE_OPEN_APPS_IN_SETTINGS) {
             mOpenAppInList = intent.getStringExtra("SCROLL_TO_APP_EXTRA");
             scheduleOpenAppOnResume();
         }
@@ -492,13 +493,13 @@ public class MainActivity extends BaseActivity
 
     private void openSettings() {
         Intent intent = new Intent(this, ParentActivity.class);
-        startActivityForResult(intent, 113);
+        startActivityForResult(intent, Constants.ACTIVITY_REQUEST_CODE_SETTINGS);
     }
 
     private void openEmailInSettings() {
         Intent intent = new Intent(this, ParentActivity.class);
-        intent.putExtra("SETTINGS_PAGE_EXTRA", 4);
-        startActivityForResult(intent, 113);
+        intent.putExtra("SETTINGS_PAGE_EXTRA", Constants.SETTINGS_PAGE_SETTINGS_SCROLL_TO_EMAIL);
+        startActivityForResult(intent, Constants.ACTIVITY_REQUEST_CODE_SETTINGS);
     }
 
     /**
@@ -506,21 +507,21 @@ public class MainActivity extends BaseActivity
      */
     private void openAppListInSettings() {
         Intent intent = new Intent(this, ParentActivity.class);
-        intent.putExtra("SETTINGS_PAGE_EXTRA", 2);
+        intent.putExtra("SETTINGS_PAGE_EXTRA", Constants.SETTINGS_PAGE_APPLICATIONS);
         intent.putExtra("SCROLL_TO_APP_EXTRA", mOpenAppInList);
-        startActivityForResult(intent, 113);
+        startActivityForResult(intent, Constants.ACTIVITY_REQUEST_CODE_SETTINGS);
     }
 
     /**
-     * The list stays off after LoginActivity returns, so the progress placeholder shown by the 110
-     * result handler remains until settings opens.
+     * The list stays off after LoginActivity returns, so the progress placeholder shown by the
+     * ACTIVITY_REQUEST_CODE_OPEN_APPS_IN_SETTINGS result handler remains until settings opens.
      */
     private void requestPinBeforeOpenAppsSettings() {
         blurActivity();
         showMainAfterResume(false);
         Intent swipeCodeIntent = new Intent(this, LoginActivity.class);
-        swipeCodeIntent.putExtra("LOGIN_MODE_EXTRA", 0);
-        startActivityForResult(swipeCodeIntent, 110);
+        swipeCodeIntent.putExtra("LOGIN_MODE_EXTRA", LoginActivity.MODE_GET_RESULT_INT);
+        startActivityForResult(swipeCodeIntent, Constants.ACTIVITY_REQUEST_CODE_OPEN_APPS_IN_SETTINGS);
     }
 
     /**
@@ -586,13 +587,13 @@ public class MainActivity extends BaseActivity
     }
 
     /**
-     * Every ParentActivity launch uses request code 113, so any return from settings schedules the
-     * rate-us prompt, whatever the result.
+     * Every ParentActivity launch uses request code ACTIVITY_REQUEST_CODE_SETTINGS, so any return
+     * from settings schedules the rate-us prompt, whatever the result.
      */
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 106 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.ACTIVITY_REQUEST_CODE_EDIT_FUN && resultCode == RESULT_OK) {
             if (data != null) {
                 // 0 is treated as "no kid", so no dialog opens.
                 int id = data.getIntExtra("KID_ID_EXTRA", 0);
@@ -600,17 +601,17 @@ public class MainActivity extends BaseActivity
                     showEditFutTimeDialog(id);
                 }
             }
-        } else if (requestCode == 105 && resultCode == RESULT_OK) {
+        } else if (requestCode == Constants.ACTIVITY_REQUEST_CODE_OPEN_SETTINGS && resultCode == RESULT_OK) {
             // The progress screen stays under settings so the list is not visible while it opens.
             showProgressFragment();
             openSettings();
-        } else if (requestCode == 112 && resultCode == RESULT_OK) {
+        } else if (requestCode == Constants.ACTIVITY_REQUEST_CODE_OPEN_EMAIL_IN_SETTINGS && resultCode == RESULT_OK) {
             showProgressFragment();
             openEmailInSettings();
-        } else if (requestCode == 110 && resultCode == RESULT_OK) {
+        } else if (requestCode == Constants.ACTIVITY_REQUEST_CODE_OPEN_APPS_IN_SETTINGS && resultCode == RESULT_OK) {
             showProgressFragment();
             openAppListInSettings();
-        } else if (requestCode == 113) {
+        } else if (requestCode == Constants.ACTIVITY_REQUEST_CODE_SETTINGS) {
             Logger.log(this, "MainActivity", "onActivityResult, scheduleShowRateUs()");
             mSettingsManager.scheduleShowRateUs();
         }
@@ -634,9 +635,9 @@ public class MainActivity extends BaseActivity
     private void checkPinAndShowGiftDialog(final int kidId) {
         blurActivity();
         Intent swipeCodeIntent = new Intent(this, LoginActivity.class);
-        swipeCodeIntent.putExtra("LOGIN_MODE_EXTRA", 3);
+        swipeCodeIntent.putExtra("LOGIN_MODE_EXTRA", LoginActivity.MODE_DOUBLE_POINT_INT);
         swipeCodeIntent.putExtra("KID_ID_EXTRA", kidId);
-        startActivityForResult(swipeCodeIntent, 106);
+        startActivityForResult(swipeCodeIntent, Constants.ACTIVITY_REQUEST_CODE_EDIT_FUN);
     }
 
     /**

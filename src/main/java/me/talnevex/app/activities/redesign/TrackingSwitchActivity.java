@@ -160,7 +160,7 @@ public class TrackingSwitchActivity extends BaseActivity {
   private void attemptChangeTrackingMode() {
     blurActivity();
     Intent loginIntent = new Intent(this, LoginActivity.class);
-    loginIntent.putExtra("LOGIN_MODE_EXTRA", 4);
+    loginIntent.putExtra("LOGIN_MODE_EXTRA", LoginActivity.MODE_TWO_SUCCESSFUL_FOR_STOP_SERVICE);
     startActivityForResult(loginIntent, REQUEST_CODE_CHANGE_TRACKING);
   }
 

@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 import javax.inject.Inject;
 
 import me.talnevex.app.App;
+import me.talnevex.app.Constants;
 import me.talnevex.app.R;
 import me.talnevex.app.adapters.SettingsKidsListRecyclerAdapter;
 import me.talnevex.app.collections.TraceableArrayList;
@@ -183,7 +184,7 @@ public class KidsFragment extends BaseLandingFragment
 
         // Five profiles is the cap. At 5 or more, the add button is hidden with INVISIBLE rather
         // than GONE, so it keeps its layout space.
-        if (mKidsManager.getKidsList().size() >= 5) {
+        if (mKidsManager.getKidsList().size() >= Constants.MAX_KIDS_PROFILES) {
             mBtnAddProfile.setVisibility(View.INVISIBLE);
         }
         else {

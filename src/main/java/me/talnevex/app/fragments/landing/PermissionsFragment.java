@@ -28,6 +28,7 @@ import butterknife.ButterKnife;
 import javax.inject.Inject;
 
 import me.talnevex.app.App;
+import me.talnevex.app.Constants;
 import me.talnevex.app.R;
 import me.talnevex.app.activities.LandingActivity;
 import me.talnevex.app.activities.PermissionGuideActivity;
@@ -403,7 +404,7 @@ public class PermissionsFragment extends BaseLandingFragment implements OnSwipeL
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // usage access request
-            case 101:
+            case Constants.ACTIVITY_REQUEST_CODE_USAGE_STATS:
                 if (PermissionsDispatcher.isUsageGranted(getContext())) {
                     mTelemetry.permissionUsageGranted(true);
                 }
@@ -411,11 +412,11 @@ public class PermissionsFragment extends BaseLandingFragment implements OnSwipeL
                 updateSwipeState();
                 break;
             // overlay request
-            case 102:
+            case Constants.ACTIVITY_REQUEST_CODE_OVERLAY:
                 updateOverlayStateAfterRequest();
                 break;
             // Xiaomi autostart request
-            case 109:
+            case Constants.REQUEST_CODE_ADD_XIAOMI:
                 // The flag lives only in this instance; a recreated fragment starts again from
                 // !isXiaomi().
                 mIsChinesePowerManagerGranted = true;

@@ -34,6 +34,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import me.talnevex.app.App;
+import me.talnevex.app.Constants;
 import me.talnevex.app.R;
 import me.talnevex.app.adapters.PresetAvatarRecyclerAdapter;
 import me.talnevex.app.dagger.ActivityModule;
@@ -184,7 +185,7 @@ public class EditProfileFragment extends Fragment implements PresetAvatarRecycle
             return;
         }
 
-        if (mKidViewModel.getObservableBackgroundId().get() == 0) {
+        if (mKidViewModel.getObservableBackgroundId().get() == Constants.KID_CARD_BACKGROUND_SPACESHIP1) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 enableSpaceShipForTransition(spaceShip1);
             }
@@ -205,7 +206,7 @@ public class EditProfileFragment extends Fragment implements PresetAvatarRecycle
                 if (event.getAction() == MotionEvent.ACTION_UP
                         && event.getX() >= 0 && event.getX() < v.getWidth()
                         && event.getY() >= 0 && event.getY() < v.getHeight()) {
-                    mKidViewModel.setCardBackgroundId(0);
+                    mKidViewModel.setCardBackgroundId(Constants.KID_CARD_BACKGROUND_SPACESHIP1);
                     enableSpaceShipForTransition(spaceShip1);
                     clearSpaceShipForTransition(spaceShip2);
                     v.performClick();
@@ -220,7 +221,7 @@ public class EditProfileFragment extends Fragment implements PresetAvatarRecycle
                 if (event.getAction() == MotionEvent.ACTION_UP
                         && event.getX() >= 0 && event.getX() < v.getWidth()
                         && event.getY() >= 0 && event.getY() < v.getHeight()) {
-                    mKidViewModel.setCardBackgroundId(1);
+                    mKidViewModel.setCardBackgroundId(Constants.KID_CARD_BACKGROUND_SPACESHIP2);
                     enableSpaceShipForTransition(spaceShip2);
                     clearSpaceShipForTransition(spaceShip1);
                     v.performClick();

@@ -35,6 +35,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import me.talnevex.app.App;
+import me.talnevex.app.Constants;
 import me.talnevex.app.R;
 import me.talnevex.app.activities.redesign.MainActivity;
 import me.talnevex.app.adapters.CollapseItemAnimator;
@@ -303,12 +304,12 @@ public class MainKidsListFragment extends Fragment implements KidsCardsRecyclerA
     private void scheduleNextRateUsShow() {
         int previousRateUsTime = mSettingsManager.getPreviousRateUsTime();
 
-        if (previousRateUsTime != 24) {
-            mRateUsShowManager.scheduleRateUsShow(previousRateUsTime + 30);
-            mSettingsManager.setPreviousRateUsTime(previousRateUsTime + 30);
+        if (previousRateUsTime != Constants.RATE_US_FIRST_PAUSE_HOURS) {
+            mRateUsShowManager.scheduleRateUsShow(previousRateUsTime + Constants.RATE_US_PAUSE_INCREMENT_HOURS);
+            mSettingsManager.setPreviousRateUsTime(previousRateUsTime + Constants.RATE_US_PAUSE_INCREMENT_HOURS);
         } else {
-            mRateUsShowManager.scheduleRateUsShow(60);
-            mSettingsManager.setPreviousRateUsTime(60);
+            mRateUsShowManager.scheduleRateUsShow(Constants.RATE_US_SECOND_PAUSE_HOURS);
+            mSettingsManager.setPreviousRateUsTime(Constants.RATE_US_SECOND_PAUSE_HOURS);
         }
     }
 
