@@ -385,21 +385,19 @@ public class LoginActivity extends AppCompatActivity implements PinLockListener,
     }
 
     private void showForgotPinDialog() {
-        DialogInterface.OnClickListener retryClickListener = new DialogInterface.OnClickListener() {
+        DialogInterface.OnClickListener sendNewPinClickListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 trySendNewPin();
             }
         };
 
-        String email = getString(R.string.send_new_pin_to_email);
-
         new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.DarkAppTheme_NoActionBar_Dialog))
                 .setTitle(R.string.forgot_pin)
-                .setMessage(email)
+                .setMessage(getString(R.string.send_new_pin_to_email))
                 .setIcon(R.mipmap.ic_launcher)
                 .setNegativeButton(android.R.string.cancel, null)
-                .setPositiveButton(android.R.string.ok, retryClickListener)
+                .setPositiveButton(android.R.string.ok, sendNewPinClickListener)
                 .show();
     }
 

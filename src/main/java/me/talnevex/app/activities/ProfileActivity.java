@@ -131,8 +131,8 @@ public class ProfileActivity extends BaseAdminActivity implements ProfileStatsFr
 
         KidViewModel kidModel = mKidsManager.getKidModel(mKidId);
         // Binds the layout that is already inflated instead of inflating a second copy.
-        ActivityProfileBinding mDataBinding = DataBindingUtil.bind(mRootLayout);
-        mDataBinding.setKidViewModel(kidModel);
+        ActivityProfileBinding binding = DataBindingUtil.bind(mRootLayout);
+        binding.setKidViewModel(kidModel);
         setupOpenedFromMode();
         setupViewPager();
         initSettingsButton();

@@ -288,9 +288,9 @@ public class ApplicationsFragment extends BaseLandingFragment implements
      * These values are read only while the view is created, so call this before onCreateView. A
      * nonzero groupId needs the header manager, which exists only outside landing mode.
      */
-    public void setGroupId(int groupId, String groupPackage) {
+    public void setGroupId(int groupId, String scrollToApp) {
         mEnableGroupWithId = groupId;
-        mScrollToApp = groupPackage;
+        mScrollToApp = scrollToApp;
     }
 
     private void setupAppList() {

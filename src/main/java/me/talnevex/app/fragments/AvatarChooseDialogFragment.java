@@ -79,7 +79,7 @@ public class AvatarChooseDialogFragment extends DialogFragment
     @BindString(R.string.choose_avatar_title)
     String mDialogTitle;
 
-    private RequestListener<Drawable> mGlideLoadTarget;
+    private RequestListener<Drawable> mGlideLoadListener;
     private KidViewModel mKidViewModel;
     /**
      * True when the pending choice is a custom bitmap, false when a preset was tapped; decides
@@ -119,7 +119,7 @@ public class AvatarChooseDialogFragment extends DialogFragment
         // Kept for the data-binding call in initPreview when presets are off.
         mRootView = view;
         // The listener must exist before any picture is loaded from onActivityResult.
-        createGlideLoadTarget();
+        createGlideLoadListener();
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext())
                 .setTitle(mDialogTitle)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> saveAvatar())
@@ -220,8 +220,8 @@ public class AvatarChooseDialogFragment extends DialogFragment
 
     }
 
-    private void createGlideLoadTarget() {
-        mGlideLoadTarget = new RequestListener<Drawable>() {
+    private void createGlideLoadListener() {
+        mGlideLoadListener = new RequestListener<Drawable>() {
 
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -266,13 +266,13 @@ public class AvatarChooseDialogFragment extends DialogFragment
                 if (data != null) {
                     Uri uri = data.getData();
                     // Asks the media provider for the file path column of the picked image.
-                    String[] selectedImagePath = {MediaStore.Images.Media.DATA};
+                    String[] projection = {MediaStore.Images.Media.DATA};
                     Cursor imagePathCursor = getActivity().getContentResolver()
-                            .query(uri, selectedImagePath, null, null, null);
+                            .query(uri, projection, null, null, null);
                     if (imagePathCursor != null) {
                         try {
                             if (imagePathCursor.moveToFirst()) {
-                                int pathColumnIndex = imagePathCursor.getColumnIndex(selectedImagePath[0]);
+                                int pathColumnIndex = imagePathCursor.getColumnIndex(projection[0]);
                                 if (pathColumnIndex != -1) {
                                     String imagePath = imagePathCursor.getString(pathColumnIndex);
                                     onNewPictureSelected(imagePath);
@@ -329,7 +329,7 @@ public class AvatarChooseDialogFragment extends DialogFragment
                 .override(200, 200)
                 .centerCrop()
                 .transform(new CircleCrop())
-                .addListener(mGlideLoadTarget)
+                .addListener(mGlideLoadListener)
                 .into(mIvAvatarPreview);
     }
 
@@ -358,8 +358,8 @@ public class AvatarChooseDialogFragment extends DialogFragment
                 // getContext() is null once the fragment is detached; the name lookup is then
                 // skipped.
                 if (mPresetAvatarId != 0 && getContext() != null) {
-                    String mPresetAvatarName = getContext().getResources().getResourceEntryName(mPresetAvatarId);
-                    mKidViewModel.setPresetAvatarName(mPresetAvatarName);
+                    String presetAvatarName = getContext().getResources().getResourceEntryName(mPresetAvatarId);
+                    mKidViewModel.setPresetAvatarName(presetAvatarName);
                     mKidViewModel.setIsCustomAvatar(false);
                 }
             }

@@ -158,7 +158,7 @@ public class BalanceFragment extends BaseLandingFragment {
             String educationString = getContext().getResources().getQuantityString(R.plurals.minutes, educationMinutes, educationMinutes);
             String funString = getContext().getResources().getQuantityString(R.plurals.coins, funMinutes, funMinutes);
 
-            String equalsString = getContext().getString(R.string.of_education);
+            String ofEducationString = getContext().getString(R.string.of_education);
             String forFunString = getString(R.string.for_fun);
 
             Spannable educationSpan = new SpannableString(educationString);
@@ -175,7 +175,7 @@ public class BalanceFragment extends BaseLandingFragment {
             mTvBalanceValue.setText("");
             mTvBalanceValue.append(educationSpan);
             mTvBalanceValue.append(" ");
-            mTvBalanceValue.append(equalsString);
+            mTvBalanceValue.append(ofEducationString);
             mTvBalanceValue.append(" ");
             mTvBalanceValue.append("=");
             mTvBalanceValue.append(" ");

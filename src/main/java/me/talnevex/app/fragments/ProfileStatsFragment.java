@@ -151,17 +151,17 @@ public class ProfileStatsFragment extends Fragment implements MonthFragment.OnDa
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View row = inflater.inflate(R.layout.fragment_profile_stats, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_profile_stats, container, false);
 
         // Make data binding available for all sub layouts
-        mRootBinding = DataBindingUtil.bind(row);
-        mDayDescriptionBinding = DataBindingUtil.bind(row.findViewById(R.id.day_description_layout));
-        mMonthDescriptionBinding = DataBindingUtil.bind(row.findViewById(R.id.month_description_layout));
-        mYearDescriptionBinding = DataBindingUtil.bind(row.findViewById(R.id.year_description_layout));
+        mRootBinding = DataBindingUtil.bind(rootView);
+        mDayDescriptionBinding = DataBindingUtil.bind(rootView.findViewById(R.id.day_description_layout));
+        mMonthDescriptionBinding = DataBindingUtil.bind(rootView.findViewById(R.id.month_description_layout));
+        mYearDescriptionBinding = DataBindingUtil.bind(rootView.findViewById(R.id.year_description_layout));
 
-        ButterKnife.bind(this, row);
+        ButterKnife.bind(this, rootView);
 
-        return row;
+        return rootView;
     }
 
     @Override

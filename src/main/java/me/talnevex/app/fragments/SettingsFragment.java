@@ -334,9 +334,9 @@ public class SettingsFragment extends DialogFragment implements
 
         mCbReceiveNews.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                mSettingsManager.setEmailMarketing(b);
-                mTelemetry.setUserPropertyEmailMarketing(b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                mSettingsManager.setEmailMarketing(isChecked);
+                mTelemetry.setUserPropertyEmailMarketing(isChecked);
             }
         });
     }

@@ -519,9 +519,9 @@ public class MainActivity extends BaseActivity
     private void requestPinBeforeOpenAppsSettings() {
         blurActivity();
         showMainAfterResume(false);
-        Intent swipeCodeIntent = new Intent(this, LoginActivity.class);
-        swipeCodeIntent.putExtra("LOGIN_MODE_EXTRA", LoginActivity.MODE_GET_RESULT_INT);
-        startActivityForResult(swipeCodeIntent, Constants.ACTIVITY_REQUEST_CODE_OPEN_APPS_IN_SETTINGS);
+        Intent pinRequestIntent = new Intent(this, LoginActivity.class);
+        pinRequestIntent.putExtra("LOGIN_MODE_EXTRA", LoginActivity.MODE_GET_RESULT_INT);
+        startActivityForResult(pinRequestIntent, Constants.ACTIVITY_REQUEST_CODE_OPEN_APPS_IN_SETTINGS);
     }
 
     /**
@@ -556,12 +556,12 @@ public class MainActivity extends BaseActivity
             fade.setDuration(FADE_DEFAULT_TIME);
             f.setExitTransition(fade);
 
-            TransitionSet mSet = new TransitionSet();
-            mSet.addTransition(TransitionInflater.from(this).inflateTransition(android.R.transition.move));
-            mSet.setDuration(MOVE_DEFAULT_TIME);
-            mSet.setStartDelay(FADE_DEFAULT_TIME);
+            TransitionSet moveTransition = new TransitionSet();
+            moveTransition.addTransition(TransitionInflater.from(this).inflateTransition(android.R.transition.move));
+            moveTransition.setDuration(MOVE_DEFAULT_TIME);
+            moveTransition.setStartDelay(FADE_DEFAULT_TIME);
 
-            mainKidsListFragment.setSharedElementEnterTransition(mSet);
+            mainKidsListFragment.setSharedElementEnterTransition(moveTransition);
             fade = new Fade();
             fade.setStartDelay(FADE_DEFAULT_TIME + MOVE_DEFAULT_TIME);
             fade.setDuration(FADE_DEFAULT_TIME);
@@ -634,10 +634,10 @@ public class MainActivity extends BaseActivity
 
     private void checkPinAndShowGiftDialog(final int kidId) {
         blurActivity();
-        Intent swipeCodeIntent = new Intent(this, LoginActivity.class);
-        swipeCodeIntent.putExtra("LOGIN_MODE_EXTRA", LoginActivity.MODE_DOUBLE_POINT_INT);
-        swipeCodeIntent.putExtra("KID_ID_EXTRA", kidId);
-        startActivityForResult(swipeCodeIntent, Constants.ACTIVITY_REQUEST_CODE_EDIT_FUN);
+        Intent pinRequestIntent = new Intent(this, LoginActivity.class);
+        pinRequestIntent.putExtra("LOGIN_MODE_EXTRA", LoginActivity.MODE_DOUBLE_POINT_INT);
+        pinRequestIntent.putExtra("KID_ID_EXTRA", kidId);
+        startActivityForResult(pinRequestIntent, Constants.ACTIVITY_REQUEST_CODE_EDIT_FUN);
     }
 
     /**
@@ -658,12 +658,12 @@ public class MainActivity extends BaseActivity
             fade.setDuration(FADE_DEFAULT_TIME);
             f.setExitTransition(fade);
 
-            TransitionSet mSet = new TransitionSet();
-            mSet.addTransition(TransitionInflater.from(this).inflateTransition(android.R.transition.move));
-            mSet.setDuration(MOVE_DEFAULT_TIME);
-            mSet.setStartDelay(FADE_DEFAULT_TIME);
+            TransitionSet moveTransition = new TransitionSet();
+            moveTransition.addTransition(TransitionInflater.from(this).inflateTransition(android.R.transition.move));
+            moveTransition.setDuration(MOVE_DEFAULT_TIME);
+            moveTransition.setStartDelay(FADE_DEFAULT_TIME);
 
-            editProfileFragment.setSharedElementEnterTransition(mSet);
+            editProfileFragment.setSharedElementEnterTransition(moveTransition);
             fade = new Fade();
             fade.setStartDelay(FADE_DEFAULT_TIME + MOVE_DEFAULT_TIME);
             fade.setDuration(FADE_DEFAULT_TIME);

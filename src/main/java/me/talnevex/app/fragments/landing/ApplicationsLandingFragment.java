@@ -191,9 +191,7 @@ public class ApplicationsLandingFragment extends BaseLandingFragment
                     (int) getResources().getDimension(R.dimen.dimen155dp));
             ApplicationsLandingFragment fragment = this;
             mSwipeRefresh.setOnRefreshListener(() -> {
-                OneTimeWorkRequest updateService =
-                        OneTimeWorkRequest.from(AppListUpdateWorker.class);
-                WorkManager.getInstance().enqueue(updateService);
+                WorkManager.getInstance().enqueue(OneTimeWorkRequest.from(AppListUpdateWorker.class));
 
                 // The adapter list is updated at once only when remote config enables the update
                 // button. Otherwise only the background worker runs.
@@ -225,16 +223,16 @@ public class ApplicationsLandingFragment extends BaseLandingFragment
         setupAppList();
         initSwipeRefresh();
 
-        View educIcon = null;
+        View filtersView = null;
 
         // The filter and sort icons are only looked up in the non-landing layout. Both must be
         // found before either one is toggled.
         if (!mIsLanding) {
-            educIcon = mListHeaderView.findViewById(R.id.sv_filters);
+            filtersView = mListHeaderView.findViewById(R.id.sv_filters);
             View sortIcon = mListHeaderView.findViewById(R.id.sv_sort);
 
-            if (educIcon != null && sortIcon != null) {
-                educIcon.setVisibility(mShowFilters ? View.VISIBLE : View.GONE);
+            if (filtersView != null && sortIcon != null) {
+                filtersView.setVisibility(mShowFilters ? View.VISIBLE : View.GONE);
                 sortIcon.setVisibility(mShowFilters ? View.VISIBLE : View.GONE);
             }
         }

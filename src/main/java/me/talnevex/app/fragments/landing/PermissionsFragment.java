@@ -119,7 +119,7 @@ public class PermissionsFragment extends BaseLandingFragment implements OnSwipeL
      * returns null, so the scroll always has a target.
      */
     @NonNull
-    private View getRequiredPermissionViewId() {
+    private View getFirstRequiredPermissionView() {
         if (!PermissionsDispatcher.isUsageGranted(getContext())) {
             return mTvUsageDescription;
         } else if (PermissionsDispatcher.needOverlayPermission() && !PermissionsDispatcher.isOverlayGranted(getContext())) {
@@ -247,7 +247,7 @@ public class PermissionsFragment extends BaseLandingFragment implements OnSwipeL
     }
 
     private void scrollToFirstRequiredPermission() {
-        final View requiredView = getRequiredPermissionViewId();
+        final View requiredView = getFirstRequiredPermissionView();
         // Scrolls 50 px past the bottom of the description, for example bottom 800 gives y 850.
         final int y = requiredView.getBottom() + 50;
         mSvPermissions.smoothScrollTo(0, y);

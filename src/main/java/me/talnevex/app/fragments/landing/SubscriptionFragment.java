@@ -315,25 +315,25 @@ public class SubscriptionFragment extends BaseLandingFragment implements OnSwipe
                 List<SkuDetails> skuDetailsList = result.getSkuDetailsList();
                 for (SkuDetails sku : skuDetailsList) {
                     // Micros to currency units, e.g. 4_990_000 becomes 4.99.
-                    float mPriceAmount = (float) sku.getPriceAmountMicros() / 1_000_000;
-                    String mPriceCurrencyCode = sku.getPriceCurrencyCode();
+                    float priceAmount = (float) sku.getPriceAmountMicros() / 1_000_000;
+                    String priceCurrencyCode = sku.getPriceCurrencyCode();
                     // Null when the code is missing from currencies.json, or when the file could
                     // not be read in onCreate.
-                    String mPriceCurrencySymbol = fragment.mCurrenciesSymbols.get(mPriceCurrencyCode);
+                    String priceCurrencySymbol = fragment.mCurrenciesSymbols.get(priceCurrencyCode);
                     // Offered SKUs are checked before the old-price SKUs. If remote config gives
                     // both the same id, only the new-price views get it.
                     if (sku.getSku().equals(getOneMonthSku(ontrial))) {
-                        fragment.updateMonthViews(mPriceAmount, mPriceCurrencySymbol);
+                        fragment.updateMonthViews(priceAmount, priceCurrencySymbol);
                     } else if (sku.getSku().equals(getThreeMonthSku(ontrial))) {
-                        fragment.updateThreeMonthViews(mPriceAmount, mPriceCurrencySymbol);
+                        fragment.updateThreeMonthViews(priceAmount, priceCurrencySymbol);
                     } else if (sku.getSku().equals(getAnnualSku(ontrial))) {
-                        fragment.updateYearViews(mPriceAmount, mPriceCurrencySymbol);
+                        fragment.updateYearViews(priceAmount, priceCurrencySymbol);
                     } else if (sku.getSku().equals(mRemoteConfig.getSubs1Month100())) {
-                        fragment.updateOneMonthOld(mPriceAmount, mPriceCurrencySymbol);
+                        fragment.updateOneMonthOld(priceAmount, priceCurrencySymbol);
                     } else if (sku.getSku().equals(mRemoteConfig.getSubs3Month100())) {
-                        fragment.updateThreeOld(mPriceAmount, mPriceCurrencySymbol);
+                        fragment.updateThreeOld(priceAmount, priceCurrencySymbol);
                     } else if (sku.getSku().equals(mRemoteConfig.getSubs12Month100())) {
-                        fragment.updateYearOld(mPriceAmount, mPriceCurrencySymbol);
+                        fragment.updateYearOld(priceAmount, priceCurrencySymbol);
                     }
                 }
             }

@@ -101,8 +101,8 @@ public class EditCoinsFragment extends DialogFragment {
         setStyle(DialogFragment.STYLE_NORMAL, 0);
         if (getArguments() != null) {
             // If KID_ID_EXTRA is absent, kid id 0 is used.
-            final int mKidId = getArguments().getInt("KID_ID_EXTRA", 0);
-            mKidViewModel = mKidsManager.getKidModel(mKidId);
+            final int kidId = getArguments().getInt("KID_ID_EXTRA", 0);
+            mKidViewModel = mKidsManager.getKidModel(kidId);
             mStartFunTimeSeconds = mKidViewModel.getFunTime();
             // Start and current begin equal, so closing without edits gives a zero delta and saves
             // nothing.

@@ -265,11 +265,11 @@ public class MainKidsListFragment extends Fragment implements KidsCardsRecyclerA
 
         mRatingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
              @Override
-             public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
+             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                  // Any rating turns the prompt off before leaving the app. Only a full 5 goes to
                  // Google Play, and every lower rating goes to the feedback form.
                  mSettingsManager.disableRateUs();
-                 if (v == 5) {
+                 if (rating == 5) {
                      scheduleOpenGooglePlay();
                  } else {
                      scheduleOpenOurRateForm();
@@ -414,18 +414,18 @@ public class MainKidsListFragment extends Fragment implements KidsCardsRecyclerA
      * Ignored without notice when the host activity does not implement the listener.
      */
     @Override
-    public void onStatsClick(int position) {
+    public void onStatsClick(int kidId) {
         if (getActivity() == null || !(getActivity() instanceof OnStatsClickListener))
             return;
 
-        ((OnStatsClickListener) getActivity()).onStatsClick(position);
+        ((OnStatsClickListener) getActivity()).onStatsClick(kidId);
     }
 
     @Override
-    public void onProfileClick(int position, AppCompatImageView ivSettings, ImageView ivProfile) {
+    public void onProfileClick(int kidId, AppCompatImageView ship, ImageView avatar) {
         if (getActivity() == null || !(getActivity() instanceof OnProfileClickListener))
             return;
 
-        ((OnProfileClickListener) getActivity()).onProfileClick(position, ivSettings, ivProfile);
+        ((OnProfileClickListener) getActivity()).onProfileClick(kidId, ship, avatar);
     }
 }
