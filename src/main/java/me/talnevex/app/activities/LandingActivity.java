@@ -252,8 +252,7 @@ public class LandingActivity extends AppCompatActivity implements NextPageScroll
       mPagerAdapter.addFragment(new KidsFragment(), "");
     }
     // Permissions screen
-    PermissionsFragment permissFragment = new PermissionsFragment();
-    mPagerAdapter.addFragment(permissFragment, "");
+    mPagerAdapter.addFragment(new PermissionsFragment(), "");
     if (!mRemoteConfig.useNewMainScreen() && !showSubsLogic) {
       mPagerAdapter.addFragment(SubscriptionFragment.newForLanding(false), SubscriptionFragment.class.getSimpleName());
     }

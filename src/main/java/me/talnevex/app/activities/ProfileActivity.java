@@ -114,7 +114,7 @@ public class ProfileActivity extends BaseAdminActivity implements ProfileStatsFr
         // Looked up only on KitKat and newer; on older versions the field stays null and the
         // header background is skipped.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            mCollapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.toolbar_layout_profile);
+            mCollapsingToolbarLayout = findViewById(R.id.toolbar_layout_profile);
         }
         setSupportActionBar(mToolbarProfile);
         ActionBar actionBar = getSupportActionBar();

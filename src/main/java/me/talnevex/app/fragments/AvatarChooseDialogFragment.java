@@ -234,8 +234,7 @@ public class AvatarChooseDialogFragment extends DialogFragment
                 // Only a bitmap result can be stored as a custom avatar; any other drawable type
                 // throws.
                 if (resource instanceof BitmapDrawable) {
-                    Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
-                    mNewAvatar = bitmap;
+                    mNewAvatar = ((BitmapDrawable) resource).getBitmap();
                     mCustomSelected = true;
                 } else {
                     throw new IllegalStateException("resource must be BitmapDrawable, but is " + resource.getClass().getName());

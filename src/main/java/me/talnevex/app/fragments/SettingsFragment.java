@@ -757,8 +757,7 @@ public class SettingsFragment extends DialogFragment implements
     public void scrollToEmail() {
         // A 200 ms delay lets layout settle before positions are read. The handler is bound to the
         // calling thread's looper.
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The target is the offset of the email field's grandparent plus the field's

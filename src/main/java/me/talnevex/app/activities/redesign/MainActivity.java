@@ -182,8 +182,7 @@ public class MainActivity extends BaseActivity
         binding.setSettingsManager(mSettingsManager);
         setSupportActionBar(mToolbar);
 
-        boolean areNotificationsEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled();
-        mTelemetry.areNotificationsEnabled(areNotificationsEnabled);
+        mTelemetry.areNotificationsEnabled(NotificationManagerCompat.from(this).areNotificationsEnabled());
         mCurrentToolbarColor = mServiceManager.isTracking() ?
                 getResources().getColor(R.color.bg_active_top) :
                 getResources().getColor(R.color.bg_inactive_top);

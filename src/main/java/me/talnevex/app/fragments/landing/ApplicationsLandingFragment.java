@@ -189,20 +189,19 @@ public class ApplicationsLandingFragment extends BaseLandingFragment
                     false,
                     (int) getResources().getDimension(R.dimen.dimen143dp),
                     (int) getResources().getDimension(R.dimen.dimen155dp));
-            ApplicationsLandingFragment fragment = this;
             mSwipeRefresh.setOnRefreshListener(() -> {
                 WorkManager.getInstance().enqueue(OneTimeWorkRequest.from(AppListUpdateWorker.class));
 
                 // The adapter list is updated at once only when remote config enables the update
                 // button. Otherwise only the background worker runs.
-                if (fragment.mRemoteConfig.showUpdateButtonInLandingAppList()) {
-                    fragment.updateAppList();
-                    fragment.hideAppListUpdateButton();
+                if (mRemoteConfig.showUpdateButtonInLandingAppList()) {
+                    updateAppList();
+                    hideAppListUpdateButton();
                 }
 
                 // The spinner stops after a fixed 1000 ms, whether or not the worker has finished.
                 new Handler().postDelayed(() ->
-                                fragment.mSwipeRefresh.setRefreshing(false),
+                                mSwipeRefresh.setRefreshing(false),
                         1000);
             });
         }
@@ -244,10 +243,9 @@ public class ApplicationsLandingFragment extends BaseLandingFragment
                     (int) getResources().getDimension(R.dimen.app_list_header_small)));
         }
 
-        ApplicationsLandingFragment fragment = this;
         mBtnUpdateList.setOnClickListener(v -> {
-            fragment.updateAppList();
-            fragment.hideAppListUpdateButton();
+            updateAppList();
+            hideAppListUpdateButton();
         });
     }
 
@@ -259,7 +257,7 @@ public class ApplicationsLandingFragment extends BaseLandingFragment
         mTelemetry.landingFlowComplete();
         mSettingsManager.setLandingCompleted();
 
-        FragmentActivity activity = (FragmentActivity) getActivity();
+        FragmentActivity activity = getActivity();
         Intent main = new Intent(activity, MainActivity.class);
         main.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(main);

@@ -219,12 +219,11 @@ public class SubscriptionFragment extends BaseLandingFragment implements OnSwipe
     }
 
     private void init() {
-        SubscriptionFragment fragment = this;
         // Handle purchases updates.
         mSubsHelper.setPurchasesUpdateListener(purchases -> {
             // Billing callbacks can arrive after the fragment has left its activity. They are
             // dropped then, because the handler touches views and the activity.
-            if (fragment.isAttached() && fragment.isAdded()) {
+            if (isAttached() && isAdded()) {
                 for (Purchase purchase : purchases) {
                     // Only SKUs whose id contains one of the three period markers are handled.
                     // Others in the same update are ignored here.
@@ -232,20 +231,20 @@ public class SubscriptionFragment extends BaseLandingFragment implements OnSwipe
                             || purchase.getSku().contains("3month")
                             || purchase.getSku().contains("12month")) {
                         if (purchase.getPurchaseState() == 0) {
-                            fragment.mCanSkipThisScreen = true;
-                            fragment.checkSubscriptionStatus();
+                            mCanSkipThisScreen = true;
+                            checkSubscriptionStatus();
                             // A host that listens for purchases gets the whole list forwarded.
                             // Telemetry records false for that case and true otherwise.
-                            if (fragment.getActivity() instanceof BillingLifecycleDelegate.OnPurchasesUpdateListener) {
-                                fragment.mTelemetry.subscriptionBought(false, purchase.getSku());
-                                ((BillingLifecycleDelegate.OnPurchasesUpdateListener) fragment.getActivity())
+                            if (getActivity() instanceof BillingLifecycleDelegate.OnPurchasesUpdateListener) {
+                                mTelemetry.subscriptionBought(false, purchase.getSku());
+                                ((BillingLifecycleDelegate.OnPurchasesUpdateListener) getActivity())
                                         .onPurchasesUpdate(purchases);
                             } else {
-                                fragment.mTelemetry.subscriptionBought(true, purchase.getSku());
+                                mTelemetry.subscriptionBought(true, purchase.getSku());
                             }
                             // Finishes the host activity, so nothing on this screen should be
                             // touched after this call.
-                            fragment.openMainActivity();
+                            openMainActivity();
                         }
                     }
                 }
@@ -271,27 +270,26 @@ public class SubscriptionFragment extends BaseLandingFragment implements OnSwipe
     }
 
     private void checkSubscriptionStatus() {
-        SubscriptionFragment fragment = this;
         mSubsManager.isSubscribed(getActivity(), (isSubscribed, purchases) -> {
-            if (fragment.isAttached() && fragment.isAdded()) {
+            if (isAttached() && isAdded()) {
                 if (isSubscribed && purchases != null) {
                     // Details are taken from the last purchase in the list.
                     Purchase purchase = purchases.get(purchases.size() - 1);
-                    fragment.showSubscriptionInfo(purchase);
-                    fragment.initSubscriptionViews(false);
-                    fragment.mCanSkipThisScreen = true;
+                    showSubscriptionInfo(purchase);
+                    initSubscriptionViews(false);
+                    mCanSkipThisScreen = true;
                 } else {
                     // With no active subscription, the trial state decides both the info text and
                     // which SKU set the buy buttons use.
-                    fragment.mSubsManager.isTrialEnabled((isTrialEnabled, response) -> {
-                        if (fragment.isAttached()) {
+                    mSubsManager.isTrialEnabled((isTrialEnabled, response) -> {
+                        if (isAttached()) {
                             if (!isTrialEnabled) {
-                                fragment.showLockedInfo();
+                                showLockedInfo();
                             } else {
-                                fragment.showTrialInfo(response);
-                                fragment.mCanSkipThisScreen = true;
+                                showTrialInfo(response);
+                                mCanSkipThisScreen = true;
                             }
-                            fragment.initSubscriptionViews(isTrialEnabled);
+                            initSubscriptionViews(isTrialEnabled);
                         }
                     });
                 }
@@ -309,9 +307,8 @@ public class SubscriptionFragment extends BaseLandingFragment implements OnSwipe
         skuList.add(getOneMonthSku(ontrial));
         skuList.add(getThreeMonthSku(ontrial));
         skuList.add(getAnnualSku(ontrial));
-        SubscriptionFragment fragment = this;
         mSubsHelper.getSubscriptionsDetails(getActivity(), skuList, result -> {
-            if (fragment.isAttached() && fragment.isAdded()) {
+            if (isAttached() && isAdded()) {
                 List<SkuDetails> skuDetailsList = result.getSkuDetailsList();
                 for (SkuDetails sku : skuDetailsList) {
                     // Micros to currency units, e.g. 4_990_000 becomes 4.99.
@@ -319,21 +316,21 @@ public class SubscriptionFragment extends BaseLandingFragment implements OnSwipe
                     String priceCurrencyCode = sku.getPriceCurrencyCode();
                     // Null when the code is missing from currencies.json, or when the file could
                     // not be read in onCreate.
-                    String priceCurrencySymbol = fragment.mCurrenciesSymbols.get(priceCurrencyCode);
+                    String priceCurrencySymbol = mCurrenciesSymbols.get(priceCurrencyCode);
                     // Offered SKUs are checked before the old-price SKUs. If remote config gives
                     // both the same id, only the new-price views get it.
                     if (sku.getSku().equals(getOneMonthSku(ontrial))) {
-                        fragment.updateMonthViews(priceAmount, priceCurrencySymbol);
+                        updateMonthViews(priceAmount, priceCurrencySymbol);
                     } else if (sku.getSku().equals(getThreeMonthSku(ontrial))) {
-                        fragment.updateThreeMonthViews(priceAmount, priceCurrencySymbol);
+                        updateThreeMonthViews(priceAmount, priceCurrencySymbol);
                     } else if (sku.getSku().equals(getAnnualSku(ontrial))) {
-                        fragment.updateYearViews(priceAmount, priceCurrencySymbol);
+                        updateYearViews(priceAmount, priceCurrencySymbol);
                     } else if (sku.getSku().equals(mRemoteConfig.getSubs1Month100())) {
-                        fragment.updateOneMonthOld(priceAmount, priceCurrencySymbol);
+                        updateOneMonthOld(priceAmount, priceCurrencySymbol);
                     } else if (sku.getSku().equals(mRemoteConfig.getSubs3Month100())) {
-                        fragment.updateThreeOld(priceAmount, priceCurrencySymbol);
+                        updateThreeOld(priceAmount, priceCurrencySymbol);
                     } else if (sku.getSku().equals(mRemoteConfig.getSubs12Month100())) {
-                        fragment.updateYearOld(priceAmount, priceCurrencySymbol);
+                        updateYearOld(priceAmount, priceCurrencySymbol);
                     }
                 }
             }

@@ -82,7 +82,7 @@ public class EditCoinsFragment extends DialogFragment {
      */
     public int getCurrentTimeOnlyMinutes() {
         final int minutes = (int) TimeUnit.SECONDS.toMinutes(mCurrentFunTimeSeconds);
-        mFunTimeReminderSeconds = (int) (mCurrentFunTimeSeconds - TimeUnit.MINUTES.toSeconds(minutes));
+        mFunTimeReminderSeconds = mCurrentFunTimeSeconds - TimeUnit.MINUTES.toSeconds(minutes);
         return minutes;
     }
 
