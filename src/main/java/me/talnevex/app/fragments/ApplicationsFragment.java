@@ -137,9 +137,7 @@ public class ApplicationsFragment extends BaseLandingFragment implements
         setupAppList();
         initSwipeRefresh();
 
-        // Fixme the way we hide filters and sort views is terrible, looks like it's better to create separate xml files on
-        // Fixme android will use only _one_ of them depends on version
-        // Fixme we can reuse fragment_applications layout for landing screen instead, and only change arguments we pass to them
+        // The filter and sort views are looked up only in the non-landing header.
         View filtersView = null;
         View sortView = null;
         if (!mIsLanding) {
@@ -158,7 +156,6 @@ public class ApplicationsFragment extends BaseLandingFragment implements
         // When filters are hidden, the header shrinks to app_list_header_small.
         // FrameLayout.LayoutParams assumes the header's parent is a FrameLayout.
         if (!mShowFilters) {
-            //TODO: move this logic to layout file, when we move DataBinding into this fragment
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     (int) getResources().getDimension(R.dimen.app_list_header_small)

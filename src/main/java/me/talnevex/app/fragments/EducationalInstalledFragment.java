@@ -101,7 +101,7 @@ public class EducationalInstalledFragment extends Fragment implements BaseFragme
         if (mInstalledAdapter != null) {
             mInstalledAdapter.notifyDataSetChanged();
         }
-        //hack for leave showing of FAB menu
+        // Shows the host activity's edit button again whenever this page is selected.
         if (getActivity() instanceof EducAppsActivity) {
             ((EducAppsActivity)getActivity()).showFab();
         }

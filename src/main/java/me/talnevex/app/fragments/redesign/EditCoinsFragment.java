@@ -170,7 +170,7 @@ public class EditCoinsFragment extends DialogFragment {
     }
 
     private void initViews() {
-        // Runs before the watcher is attached at 209, so showing the initial value doesn't
+        // Runs before the watcher is attached below, so showing the initial value doesn't
         // re-derive the time from the text.
         updateTimeFields();
         // Typed minutes are limited to 0..999999, which also keeps Integer.parseInt within int
