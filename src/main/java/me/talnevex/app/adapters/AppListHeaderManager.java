@@ -10,6 +10,7 @@ import com.dunst.check.CheckableButton;
 import javax.inject.Inject;
 
 import me.talnevex.app.App;
+import me.talnevex.app.Constants;
 import me.talnevex.app.R;
 import me.talnevex.app.databinding.AppListHeaderBinding;
 import me.talnevex.app.managers.SettingsManager;
@@ -51,23 +52,23 @@ public class AppListHeaderManager {
                     if (((CheckableButton) view).isChecked()) {
                         switch (view.getId()) {
                             case R.id.btn_locked_apps:
-                                mAdapter.filterListByType(3);
+                                mAdapter.filterListByType(Constants.ID_GROUP_BLOCKED);
                                 mSettingsManagerInterface.setLastFilterPosition(mGroupFilter.getPositionById(R.id.btn_locked_apps));
                                 break;
                             case R.id.btn_educ_apps:
-                                mAdapter.filterListByType(2);
+                                mAdapter.filterListByType(Constants.ID_GROUP_EDUC);
                                 mSettingsManagerInterface.setLastFilterPosition(mGroupFilter.getPositionById(R.id.btn_educ_apps));
                                 break;
                             case R.id.btn_fun_apps:
-                                mAdapter.filterListByType(1);
+                                mAdapter.filterListByType(Constants.ID_GROUP_FUN);
                                 mSettingsManagerInterface.setLastFilterPosition(mGroupFilter.getPositionById(R.id.btn_fun_apps));
                                 break;
                             case R.id.btn_neutral_apps:
-                                mAdapter.filterListByType(0);
+                                mAdapter.filterListByType(Constants.ID_GROUP_NEUTRAL);
                                 mSettingsManagerInterface.setLastFilterPosition(mGroupFilter.getPositionById(R.id.btn_neutral_apps));
                                 break;
                             case R.id.btn_all_apps:
-                                mAdapter.filterListByType(-1);
+                                mAdapter.filterListByType(Constants.ID_ALL);
                                 mSettingsManagerInterface.setLastFilterPosition(mGroupFilter.getPositionById(R.id.btn_all_apps));
                                 break;
                         }
@@ -134,13 +135,13 @@ public class AppListHeaderManager {
      */
     public void enableGroupWithId(int id) {
         switch (id) {
-            case 3:
+            case Constants.ID_GROUP_BLOCKED:
                 mGroupFilter.enableButtonById(R.id.btn_locked_apps);
                 break;
-            case 1:
+            case Constants.ID_GROUP_FUN:
                 mGroupFilter.enableButtonById(R.id.btn_fun_apps);
                 break;
-            case 2:
+            case Constants.ID_GROUP_EDUC:
                 mGroupFilter.enableButtonById(R.id.btn_educ_apps);
                 break;
         }

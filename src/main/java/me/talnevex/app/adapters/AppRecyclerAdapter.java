@@ -37,6 +37,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import me.talnevex.app.App;
+import me.talnevex.app.Constants;
 import me.talnevex.app.R;
 import me.talnevex.app.collections.AppInstallTimeComparator;
 import me.talnevex.app.collections.AppLabelComparator;
@@ -117,7 +118,7 @@ public class AppRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * -1 means no type filter; it is the value filterListByType uses to show all search results.
      */
-    private int mLastFilterType = -1;
+    private int mLastFilterType = Constants.ID_ALL;
 
 
     private AppListHeaderManager mHeaderManager;
@@ -254,7 +255,7 @@ public class AppRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // draw overlays. Visibility is set in both branches because recycled holders keep the
         // state of their previous app.
         if (mAppListManager.haveOveralyPermission(pkgName) &&
-                mTrackedList.containsKey(pkgName) && mTrackedList.get(pkgName) != 0) {
+                mTrackedList.containsKey(pkgName) && mTrackedList.get(pkgName) != Constants.ID_GROUP_NEUTRAL) {
             holder.getTvOverlayWarning().setVisibility(View.VISIBLE);
 
             holder.getTvOverlayWarning().setText(
@@ -345,7 +346,7 @@ public class AppRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         String pkgName = getPkgName(position);
 
         return mTrackedList.containsKey(pkgName) ?
-                mTrackedList.get(pkgName) : 0;
+                mTrackedList.get(pkgName) : Constants.ID_GROUP_NEUTRAL;
     }
 
     private String getPkgName(int position) {
@@ -477,7 +478,7 @@ public class AppRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             notifyTrackedSizeListener();
 
-            checkBlockSettingsByUser(pkgName, 0);
+            checkBlockSettingsByUser(pkgName, Constants.ID_GROUP_NEUTRAL);
         }
     }
 
@@ -496,15 +497,15 @@ public class AppRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (btn.isChecked())
                     switch (btn.getId()) {
                         case R.id.rb_fun:
-                            moveToGroup(pkgName, 1);
+                            moveToGroup(pkgName, Constants.ID_GROUP_FUN);
                             updateGroupLabel(holder.getAppGroupLabel(), mFunStr, mColorFun);
                             break;
                         case R.id.rb_education:
-                            moveToGroup(pkgName, 2);
+                            moveToGroup(pkgName, Constants.ID_GROUP_EDUC);
                             updateGroupLabel(holder.getAppGroupLabel(), mEducStr, mColorEduc);
                             break;
                         case R.id.rb_blocked:
-                            moveToGroup(pkgName, 3);
+                            moveToGroup(pkgName, Constants.ID_GROUP_BLOCKED);
                             updateGroupLabel(holder.getAppGroupLabel(), mBlockedStr, mColorBlock);
                             break;
                         // Neutral is stored by removing the app from tracking, not by saving group
@@ -545,15 +546,15 @@ public class AppRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (mTrackedList.containsKey(pkgName)){
 
                 switch (mTrackedList.get(pkgName)){
-                    case 1:
+                    case Constants.ID_GROUP_FUN:
                         mFunAppCount.set(mFunAppCount.get() + 1);
                         break;
 
-                    case 2:
+                    case Constants.ID_GROUP_EDUC:
                         mEduAppCount.set(mEduAppCount.get() + 1);
                         break;
 
-                    case 3:
+                    case Constants.ID_GROUP_BLOCKED:
                         mLockedAppCount.set(mLockedAppCount.get() + 1);
                         break;
                 }
@@ -573,11 +574,11 @@ public class AppRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (mTrackedList.containsKey(pkgName)){
 
                 switch (mTrackedList.get(pkgName)){
-                    case 1:
+                    case Constants.ID_GROUP_FUN:
                         mFunCountWithoutFilters.set(mFunCountWithoutFilters.get() + 1);
                         break;
 
-                    case 2:
+                    case Constants.ID_GROUP_EDUC:
                         mEducCountWithoutFilters.set(mEducCountWithoutFilters.get() + 1);
                         break;
                 }
@@ -597,22 +598,22 @@ public class AppRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void updateGroupViews(AppListViewHolder holder, int position) {
 
         switch (getGroupId(position)) {
-            case 1:
+            case Constants.ID_GROUP_FUN:
                 holder.getCategoriesContainer().setCheckedById(R.id.rb_fun);
                 updateGroupLabel(holder.getAppGroupLabel(), mFunStr, mColorFun);
                 break;
 
-            case 2:
+            case Constants.ID_GROUP_EDUC:
                 holder.getCategoriesContainer().setCheckedById(R.id.rb_education);
                 updateGroupLabel(holder.getAppGroupLabel(), mEducStr, mColorEduc);
                 break;
 
-            case 3:
+            case Constants.ID_GROUP_BLOCKED:
                 holder.getCategoriesContainer().setCheckedById(R.id.rb_blocked);
                 updateGroupLabel(holder.getAppGroupLabel(), mBlockedStr, mColorBlock);
                 break;
 
-            case 0:
+            case Constants.ID_GROUP_NEUTRAL:
                 holder.getCategoriesContainer().setCheckedById(R.id.rb_neutral);
                 updateGroupLabel(holder.getAppGroupLabel(), mNeutralStr, mColorNeutral);
                 break;
@@ -631,12 +632,12 @@ public class AppRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     void filterListByType(int type) {
         mTypeFilteredList.clear();
 
-        if (type != -1) {
+        if (type != Constants.ID_ALL) {
             for (String pkgName : mSearchFilteredList) {
                 if (mTrackedList.containsKey(pkgName)
                         && mTrackedList.get(pkgName) == type)
                     mTypeFilteredList.add(pkgName);
-                else if (!mTrackedList.containsKey(pkgName) && type == 0)
+                else if (!mTrackedList.containsKey(pkgName) && type == Constants.ID_GROUP_NEUTRAL)
                     mTypeFilteredList.add(pkgName);
             }
         } else {

@@ -34,6 +34,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import me.talnevex.app.App;
+import me.talnevex.app.Constants;
 import me.talnevex.app.R;
 import me.talnevex.app.collections.AppLabelComparator;
 import me.talnevex.app.dagger.ActivityModule;
@@ -174,13 +175,13 @@ public class AppsSortedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     holder.getTvOverlayWarning().setVisibility(View.GONE);
     holder.getCategoriesContainer().setCanDisableAll(false);
     if (isPositionEducItem(position)) {
-      bindAppViewHolder(holder, 2, getRealPositionInList(2, position));
+      bindAppViewHolder(holder, Constants.ID_GROUP_EDUC, getRealPositionInList(Constants.ID_GROUP_EDUC, position));
     } else if (isPositionFunItem(position)) {
-      bindAppViewHolder(holder, 1, getRealPositionInList(1, position));
+      bindAppViewHolder(holder, Constants.ID_GROUP_FUN, getRealPositionInList(Constants.ID_GROUP_FUN, position));
     } else if (isPositionNeutral(position)) {
-      bindAppViewHolder(holder, 0, getRealPositionInList(0, position));
+      bindAppViewHolder(holder, Constants.ID_GROUP_NEUTRAL, getRealPositionInList(Constants.ID_GROUP_NEUTRAL, position));
     } else if (isPositionBlocked(position)) {
-      bindAppViewHolder(holder, 3, getRealPositionInList(3, position));
+      bindAppViewHolder(holder, Constants.ID_GROUP_BLOCKED, getRealPositionInList(Constants.ID_GROUP_BLOCKED, position));
     }
   }
 
@@ -199,7 +200,7 @@ public class AppsSortedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     // set explicitly in both branches because holders are recycled.
     if (mAppListManager.haveOveralyPermission(pkgName)
       && mTrackedList.containsKey(pkgName)
-      && mTrackedList.get(pkgName) != 0) {
+      && mTrackedList.get(pkgName) != Constants.ID_GROUP_NEUTRAL) {
       holder.getTvOverlayWarning().setVisibility(View.VISIBLE);
       holder.getTvOverlayWarning().setText(Html.fromHtml(mContext.getString(R.string.this_application_is_able_to_operated_in_the_overlay)), TextView.BufferType.SPANNABLE);
       holder.getTvOverlayWarning().setOnClickListener(v -> openOverlaySettings(pkgName));
@@ -228,7 +229,7 @@ public class AppsSortedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
   private void bindBlockedHeaderHolder(BlockedHeaderViewHolder holder) {
     holder.getBinding().setAppsCount(mLockedAppCount);
-    holder.getBinding().setGroupId(3);
+    holder.getBinding().setGroupId(Constants.ID_GROUP_BLOCKED);
   }
 
   private void bindEducAbsentViewHolder(EducAbsentViewHolder educAbsentViewHolder) {
@@ -237,7 +238,7 @@ public class AppsSortedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
   private void bindEducHeaderHolder(EducHeaderViewHolder holder) {
     holder.getBinding().setAppsCount(mEduAppCount);
-    holder.getBinding().setGroupId(2);
+    holder.getBinding().setGroupId(Constants.ID_GROUP_EDUC);
   }
 
   private void bindFunAbsentViewHolder(FunAbsentViewHolder funAbsentViewHolder) {
@@ -246,12 +247,12 @@ public class AppsSortedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
   private void bindFunHeaderHolder(FunHeaderViewHolder holder) {
     holder.getBinding().setAppsCount(mFunAppCount);
-    holder.getBinding().setGroupId(1);
+    holder.getBinding().setGroupId(Constants.ID_GROUP_FUN);
   }
 
   private void bindNeutralHeaderHolder(NeutralHeaderViewHolder holder) {
     holder.getBinding().setAppsCount(mNeutralAppCount);
-    holder.getBinding().setGroupId(0);
+    holder.getBinding().setGroupId(Constants.ID_GROUP_NEUTRAL);
   }
 
   /**
@@ -316,16 +317,16 @@ public class AppsSortedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     int isEducListNotEmpty = mEducList.size() > 0 ? 0 : 1;
     int isFunListNotEmpty = mFunList.size() > 0 ? 0 : 1;
     switch (newGroupId) {
-      case 0:
+      case Constants.ID_GROUP_NEUTRAL:
         newPosition = mNeutralList.indexOf(pkgName) + 1 + 1 + isEducListNotEmpty + mEducList.size() + 1 + 1 + isFunListNotEmpty + mFunList.size() + 1;
         break;
-      case 1:
+      case Constants.ID_GROUP_FUN:
         newPosition = mFunList.indexOf(pkgName) + 1 + 1 + isEducListNotEmpty + mEducList.size() + 1 + 1;
         break;
-      case 2:
+      case Constants.ID_GROUP_EDUC:
         newPosition = mEducList.indexOf(pkgName) + 1 + 1;
         break;
-      case 3:
+      case Constants.ID_GROUP_BLOCKED:
         newPosition = mBlockedList.indexOf(pkgName) + 1 + 1 + isEducListNotEmpty + mEducList.size() + 1 + 1 + isFunListNotEmpty + mFunList.size() + 1 + mNeutralList.size() + 1;
         break;
       default:
@@ -337,16 +338,16 @@ public class AppsSortedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   private String getPkgName(int oldGROUP, int positionInList) {
     String pkgName;
     switch (oldGROUP) {
-      case 0:
+      case Constants.ID_GROUP_NEUTRAL:
         pkgName = mNeutralList.get(positionInList);
         break;
-      case 1:
+      case Constants.ID_GROUP_FUN:
         pkgName = mFunList.get(positionInList);
         break;
-      case 2:
+      case Constants.ID_GROUP_EDUC:
         pkgName = mEducList.get(positionInList);
         break;
-      case 3:
+      case Constants.ID_GROUP_BLOCKED:
         pkgName = mBlockedList.get(positionInList);
         break;
       default:
@@ -367,20 +368,20 @@ public class AppsSortedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     boolean isFunListNotEmpty = mFunList.size() > 0;
 
     switch (currentListId) {
-      case 0:
+      case Constants.ID_GROUP_NEUTRAL:
         int isFunListExist = isFunListNotEmpty ? 0 : 1;
         int isEducListExist = isEducListNotEmpty ? 0 : 1;
         realPositionInList = position - 1 - 1 - isEducListExist - mEducList.size() - 1 - 1 - isFunListExist - mFunList.size() - 1;
         break;
-      case 1:
+      case Constants.ID_GROUP_FUN:
         isFunListExist = isFunListNotEmpty ? 0 : 1;
         isEducListExist = isEducListNotEmpty ? 0 : 1;
         realPositionInList = position - 1 - 1 - isEducListExist - mEducList.size() - 1 - 1;
         break;
-      case 2:
+      case Constants.ID_GROUP_EDUC:
         realPositionInList = position - 1 - 1;
         break;
-      case 3:
+      case Constants.ID_GROUP_BLOCKED:
         isFunListExist = isFunListNotEmpty ? 0 : 1;
         isEducListExist = isEducListNotEmpty ? 0 : 1;
         realPositionInList = position - 1 - 1 - isEducListExist - mEducList.size() - 1 - 1 - isFunListExist - mFunList.size() - 1 - mNeutralList.size() - 1;
@@ -397,13 +398,13 @@ public class AppsSortedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
    */
   private void highlightButton(AppListViewHolder holder) {
     switch (mRemoteConfig.getAppListHighlightMethod()) {
-      case 1:
+      case Constants.APP_LIST_HIGHLIGHT_SHAKE:
         shakeButtons(holder);
         break;
-      case 2:
+      case Constants.APP_LIST_HIGHLIGHT_SWITCH_BY_ROTATION:
         turnNextCategory(holder);
         break;
-      case 3:
+      case Constants.APP_LIST_HIGHLIGHT_WITH_ANIMATION:
         showHighLightAnimation(holder);
         break;
       default:
@@ -605,16 +606,16 @@ public class AppsSortedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
   private void removeFromOldList(String pkgName, int oldGroup) {
     switch (oldGroup) {
-      case 0:
+      case Constants.ID_GROUP_NEUTRAL:
         mNeutralList.remove(pkgName);
         break;
-      case 1:
+      case Constants.ID_GROUP_FUN:
         mFunList.remove(pkgName);
         break;
-      case 2:
+      case Constants.ID_GROUP_EDUC:
         mEducList.remove(pkgName);
         break;
-      case 3:
+      case Constants.ID_GROUP_BLOCKED:
         mBlockedList.remove(pkgName);
         break;
       default:
@@ -652,30 +653,30 @@ public class AppsSortedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
               case R.id.rb_education:
                 // Persisting happens first; the view and list updates follow. The adapter position
                 // is read at click time, because the row may have moved since binding.
-                moveToGroup(pkgName, 2);
+                moveToGroup(pkgName, Constants.ID_GROUP_EDUC);
                 updateGroupLabel(holder.getAppGroupLabel(), mEducStr, mColorEduc);
-                notifyItemMovedToGroup(pkgName, internalOldGroup, 2, holder.getAdapterPosition(), mEducList);
-                internalOldGroup = 2;
+                notifyItemMovedToGroup(pkgName, internalOldGroup, Constants.ID_GROUP_EDUC, holder.getAdapterPosition(), mEducList);
+                internalOldGroup = Constants.ID_GROUP_EDUC;
                 break;
               case R.id.rb_blocked:
-                moveToGroup(pkgName, 3);
+                moveToGroup(pkgName, Constants.ID_GROUP_BLOCKED);
                 updateGroupLabel(holder.getAppGroupLabel(), mBlockedStr, mColorBlock);
-                notifyItemMovedToGroup(pkgName, internalOldGroup, 3, holder.getAdapterPosition(), mBlockedList);
-                internalOldGroup = 3;
+                notifyItemMovedToGroup(pkgName, internalOldGroup, Constants.ID_GROUP_BLOCKED, holder.getAdapterPosition(), mBlockedList);
+                internalOldGroup = Constants.ID_GROUP_BLOCKED;
                 break;
               case R.id.rb_fun:
-                moveToGroup(pkgName, 1);
+                moveToGroup(pkgName, Constants.ID_GROUP_FUN);
                 updateGroupLabel(holder.getAppGroupLabel(), mFunStr, mColorFun);
-                notifyItemMovedToGroup(pkgName, internalOldGroup, 1, holder.getAdapterPosition(), mFunList);
-                internalOldGroup = 1;
+                notifyItemMovedToGroup(pkgName, internalOldGroup, Constants.ID_GROUP_FUN, holder.getAdapterPosition(), mFunList);
+                internalOldGroup = Constants.ID_GROUP_FUN;
                 break;
               case R.id.rb_neutral:
                 // The neutral choice removes the package from tracking instead of adding it under
                 // group 0.
                 removeFromTracked(pkgName);
                 updateGroupLabel(holder.getAppGroupLabel(), mNeutralStr, mColorNeutral);
-                notifyItemMovedToGroup(pkgName, internalOldGroup, 0, holder.getAdapterPosition(), mNeutralList);
-                internalOldGroup = 0;
+                notifyItemMovedToGroup(pkgName, internalOldGroup, Constants.ID_GROUP_NEUTRAL, holder.getAdapterPosition(), mNeutralList);
+                internalOldGroup = Constants.ID_GROUP_NEUTRAL;
                 break;
               default:
                 break;
@@ -745,15 +746,15 @@ public class AppsSortedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // pending changes against it.
         mInitialGroupList.put(pkgName, mTrackedList.get(pkgName));
         switch (mTrackedList.get(pkgName)) {
-          case 2:
+          case Constants.ID_GROUP_EDUC:
             mEduAppCount.set(mEduAppCount.get() + 1);
             mEducList.add(pkgName);
             break;
-          case 1:
+          case Constants.ID_GROUP_FUN:
             mFunAppCount.set(mFunAppCount.get() + 1);
             mFunList.add(pkgName);
             break;
-          case 3:
+          case Constants.ID_GROUP_BLOCKED:
             mLockedAppCount.set(mLockedAppCount.get() + 1);
             mBlockedList.add(pkgName);
             break;
@@ -765,7 +766,7 @@ public class AppsSortedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       } else {
         mNeutralAppCount.set(mNeutralAppCount.get() + 1);
         mNeutralList.add(pkgName);
-        mInitialGroupList.put(pkgName, 0);
+        mInitialGroupList.put(pkgName, Constants.ID_GROUP_NEUTRAL);
       }
     }
     // These two counts cover every package and ignore the search filter, so they stay stable while
@@ -775,10 +776,10 @@ public class AppsSortedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     for (String pkgName : mAllPkgNameList) {
       if (mTrackedList.containsKey(pkgName)) {
         switch (mTrackedList.get(pkgName)) {
-          case 2:
+          case Constants.ID_GROUP_EDUC:
             mEducCountWithoutFilters.set(mEducCountWithoutFilters.get() + 1);
             break;
-          case 1:
+          case Constants.ID_GROUP_FUN:
             mFunCountWithoutFilters.set(mFunCountWithoutFilters.get() + 1);
             break;
         }
@@ -825,16 +826,16 @@ public class AppsSortedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
    */
   private void updateCountersChangeGroup(int oldGroup, int newGroup) {
     switch (oldGroup) {
-      case 0:
+      case Constants.ID_GROUP_NEUTRAL:
         mNeutralAppCount.set(mNeutralAppCount.get() - 1);
         break;
-      case 1:
+      case Constants.ID_GROUP_FUN:
         mFunAppCount.set(mFunAppCount.get() - 1);
         break;
-      case 2:
+      case Constants.ID_GROUP_EDUC:
         mEduAppCount.set(mEduAppCount.get() - 1);
         break;
-      case 3:
+      case Constants.ID_GROUP_BLOCKED:
         mLockedAppCount.set(mLockedAppCount.get() - 1);
         break;
       default:
@@ -842,16 +843,16 @@ public class AppsSortedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     switch (newGroup) {
-      case 0:
+      case Constants.ID_GROUP_NEUTRAL:
         mNeutralAppCount.set(mNeutralAppCount.get() + 1);
         break;
-      case 1:
+      case Constants.ID_GROUP_FUN:
         mFunAppCount.set(mFunAppCount.get() + 1);
         break;
-      case 2:
+      case Constants.ID_GROUP_EDUC:
         mEduAppCount.set(mEduAppCount.get() + 1);
         break;
-      case 3:
+      case Constants.ID_GROUP_BLOCKED:
         mLockedAppCount.set(mLockedAppCount.get() + 1);
         break;
       default:
@@ -865,10 +866,10 @@ public class AppsSortedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     for (String pkgName : mAllPkgNameList) {
       if (mTrackedList.containsKey(pkgName)) {
         switch (mTrackedList.get(pkgName)) {
-          case 2:
+          case Constants.ID_GROUP_EDUC:
             mEducCountWithoutFilters.set(mEducCountWithoutFilters.get() + 1);
             break;
-          case 1:
+          case Constants.ID_GROUP_FUN:
             mFunCountWithoutFilters.set(mFunCountWithoutFilters.get() + 1);
             break;
         }
@@ -883,19 +884,19 @@ public class AppsSortedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
   private void updateGroupViews(AppListViewHolder holder, int newGroup) {
     switch (newGroup) {
-      case 0:
+      case Constants.ID_GROUP_NEUTRAL:
         holder.getCategoriesContainer().setCheckedById(R.id.rb_neutral);
         updateGroupLabel(holder.getAppGroupLabel(), mNeutralStr, mColorNeutral);
         break;
-      case 1:
+      case Constants.ID_GROUP_FUN:
         holder.getCategoriesContainer().setCheckedById(R.id.rb_fun);
         updateGroupLabel(holder.getAppGroupLabel(), mFunStr, mColorFun);
         break;
-      case 2:
+      case Constants.ID_GROUP_EDUC:
         holder.getCategoriesContainer().setCheckedById(R.id.rb_education);
         updateGroupLabel(holder.getAppGroupLabel(), mEducStr, mColorEduc);
         break;
-      case 3:
+      case Constants.ID_GROUP_BLOCKED:
         holder.getCategoriesContainer().setCheckedById(R.id.rb_blocked);
         updateGroupLabel(holder.getAppGroupLabel(), mBlockedStr, mColorBlock);
         break;

@@ -34,6 +34,7 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 import me.talnevex.app.App;
+import me.talnevex.app.Constants;
 import me.talnevex.app.R;
 import me.talnevex.app.dagger.ActivityModule;
 import me.talnevex.app.dagger.ActivitySub;
@@ -208,7 +209,7 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     private void initInstalledList() {
         // tracked app type: 1 for fun apps, 2 for educational apps
-        int appType = mIsFun ? 1 : 2;
+        int appType = mIsFun ? Constants.ID_GROUP_FUN : Constants.ID_GROUP_EDUC;
         if (mInstalledApps == null) {
             mInstalledApps = new ArrayList<>();
         }

@@ -40,6 +40,7 @@ import java.util.Random;
 import javax.inject.Inject;
 
 import me.talnevex.app.App;
+import me.talnevex.app.Constants;
 import me.talnevex.app.R;
 import me.talnevex.app.activities.EducAppsActivity;
 import me.talnevex.app.activities.FunAppsActivity;
@@ -674,7 +675,7 @@ public class KidsCardsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
 
     private int getRandomBgID() {
         // The background id is 0 or 1.
-        return new Random().nextInt(2);
+        return new Random().nextInt(Constants.KID_CARD_BG_COUNT);
     }
 
     private List<Integer> getPresetAvatarsList() {

@@ -24,6 +24,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import me.talnevex.app.App;
+import me.talnevex.app.Constants;
 import me.talnevex.app.R;
 import me.talnevex.app.managers.AppListManager;
 import me.talnevex.app.models.AppItem;
@@ -79,7 +80,7 @@ public class LockScreenRecyclerAdapter extends RecyclerView.Adapter<LockScreenRe
         // Row order follows the map's key iteration order; nothing here sorts the list.
         for (String appPkgName: list.keySet()) {
             // state 2 marks an educational app
-            if (list.get(appPkgName).intValue() == 2){
+            if (list.get(appPkgName).intValue() == Constants.ID_GROUP_EDUC){
                 pkgList.add(appPkgName);
             }
         }

@@ -16,6 +16,7 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 import me.talnevex.app.App;
+import me.talnevex.app.Constants;
 import me.talnevex.app.R;
 import me.talnevex.app.activities.EducAppsActivity;
 import me.talnevex.app.activities.FunAppsActivity;
@@ -222,16 +223,16 @@ public class MainToolbarManger {
         // starts.
         Intent pinRequestIntent = new Intent(mParentActivity,LoginActivity.class);
         mParentActivity.blurActivity();
-        pinRequestIntent.putExtra("LOGIN_MODE_EXTRA", 0);
-        mParentActivity.startActivityForResult(pinRequestIntent, 112);
+        pinRequestIntent.putExtra("LOGIN_MODE_EXTRA", LoginActivity.MODE_GET_RESULT_INT);
+        mParentActivity.startActivityForResult(pinRequestIntent, Constants.ACTIVITY_REQUEST_CODE_OPEN_EMAIL_IN_SETTINGS);
     }
 
     private void requestPinBeforeOpenSettings(){
         mParentActivity.showMainAfterResume(false);
         Intent pinRequestIntent = new Intent(mParentActivity,LoginActivity.class);
         mParentActivity.blurActivity();
-        pinRequestIntent.putExtra("LOGIN_MODE_EXTRA", 0);
-        mParentActivity.startActivityForResult(pinRequestIntent, 105);
+        pinRequestIntent.putExtra("LOGIN_MODE_EXTRA", LoginActivity.MODE_GET_RESULT_INT);
+        mParentActivity.startActivityForResult(pinRequestIntent, Constants.ACTIVITY_REQUEST_CODE_OPEN_SETTINGS);
     }
 
     private void startSubscriptionActivity() {

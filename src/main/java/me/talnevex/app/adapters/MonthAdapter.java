@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import me.talnevex.app.Constants;
 import me.talnevex.app.R;
 import me.talnevex.app.models.statistics.DayStatsModel;
 import me.talnevex.app.utils.DateUtils;
@@ -195,14 +196,14 @@ public class MonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     private String[] getDaysLabels() {
-        String[] tmpDaysLabels = new String[7];
+        String[] tmpDaysLabels = new String[Constants.DAYS_IN_WEEK];
         Calendar calendar = Calendar.getInstance(Locale.getDefault());
         // With Monday as the first day, setting Sunday lands on the last day of the week. The
         // first add then yields Monday, so labels run Monday to Sunday and match the offset.
         calendar.setFirstDayOfWeek(Calendar.MONDAY);
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
 
-        for (int i = 0; i < 7; ++i) {
+        for (int i = 0; i < Constants.DAYS_IN_WEEK; ++i) {
             calendar.add(Calendar.DAY_OF_WEEK, 1);
             // Only the first letter is upper-cased, whatever case the locale returns.
             tmpDaysLabels[i] = StringUtils.capitalize(
@@ -217,7 +218,7 @@ public class MonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // Side effect: mMonth now points at the 1st. DAY_OF_WEEK runs from Sunday=1 to Saturday=7,
         // so Monday gives (2+5)%7 = 0 and Sunday gives (1+5)%7 = 6.
         mMonth.set(Calendar.DAY_OF_MONTH, 1);
-        return (mMonth.get(Calendar.DAY_OF_WEEK) + 5) % 7;
+        return (mMonth.get(Calendar.DAY_OF_WEEK) + 5) % Constants.DAYS_IN_WEEK;
     }
 
     private boolean isAnyDayChecked() {

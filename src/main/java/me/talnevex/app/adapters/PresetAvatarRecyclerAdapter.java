@@ -90,7 +90,7 @@ public class PresetAvatarRecyclerAdapter
 
             if (kidPresetAvatar == mAvatarsIdList.get(position) && !mKid.isCustomAvatar()) {
                 civAvatar.setChecked(true);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     civAvatar.setTransitionName("avatar" + mKid.getId());
                 }
                 mCheckedAvatar = civAvatar;
@@ -99,7 +99,7 @@ public class PresetAvatarRecyclerAdapter
             civAvatar.setChecked(kidPresetAvatar == mAvatarsIdList.get(position) && !mKid.isCustomAvatar());
             // Only the checked avatar keeps the "avatar"+id transition name, so just one view
             // carries it. Transition names need API 21.
-            if (!civAvatar.isChecked() && Build.VERSION.SDK_INT >= 21) {
+            if (!civAvatar.isChecked() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 civAvatar.setTransitionName("");
             }
         }
@@ -116,7 +116,7 @@ public class PresetAvatarRecyclerAdapter
                 // since shrunk.
                 if (mImageClickListener != null && mAvatarsIdList.size() > position)  {
                     mImageClickListener.onPresetImageClick(mAvatarsIdList.get(position));
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         civAvatar.setTransitionName("avatar" + mKid.getId());
                     }
                     mCheckedAvatar = civAvatar;

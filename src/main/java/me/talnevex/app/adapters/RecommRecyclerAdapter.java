@@ -23,6 +23,7 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 import me.talnevex.app.App;
+import me.talnevex.app.Constants;
 import me.talnevex.app.R;
 import me.talnevex.app.dagger.ActivityModule;
 import me.talnevex.app.dagger.ActivitySub;
@@ -97,7 +98,7 @@ public class RecommRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     private void addCandidateForReward(String pkgName) {
         if (mWithReward && mKidId != 0) {
-            mRecommendedAppsManager.addRewardCandidate(mKidId, pkgName, 30);
+            mRecommendedAppsManager.addRewardCandidate(mKidId, pkgName, Constants.REWARD_TIME_MINUTES);
         }
     }
 
@@ -129,7 +130,7 @@ public class RecommRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         GlideApp.with(holder.itemView).load(iconSourse).into(holder.getIvIcon());
         if (mWithReward && holder.getBtnDownload() instanceof RewardButton) {
-            ((RewardButton)holder.getBtnDownload()).setReward(30);
+            ((RewardButton)holder.getBtnDownload()).setReward(Constants.REWARD_TIME_MINUTES);
         }
     }
 

@@ -29,6 +29,7 @@ import java.util.Random;
 import javax.inject.Inject;
 
 import me.talnevex.app.App;
+import me.talnevex.app.Constants;
 import me.talnevex.app.R;
 import me.talnevex.app.databinding.LandingKidsListItemBinding;
 import me.talnevex.app.databinding.SettingsKidsListItemBinding;
@@ -207,7 +208,7 @@ public class SettingsKidsListRecyclerAdapter extends RecyclerView.Adapter<Recycl
 
     private int getRandomBgID() {
         // Returns 0 or 1.
-        return new Random().nextInt(2);
+        return new Random().nextInt(Constants.KID_CARD_BG_COUNT);
     }
 
     /*--------------------------------------------------------------------------------------------*/

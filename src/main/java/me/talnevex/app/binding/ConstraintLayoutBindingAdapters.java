@@ -5,6 +5,7 @@ import android.databinding.ObservableBoolean;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.content.res.AppCompatResources;
 
+import me.talnevex.app.Constants;
 import me.talnevex.app.R;
 
 /**
@@ -23,10 +24,10 @@ public class ConstraintLayoutBindingAdapters {
     public static void setBackground(ConstraintLayout view, int type) {
         switch (type) {
             default:
-            case 0:
+            case Constants.KID_CARD_BACKGROUND_SPACESHIP1:
                 view.setBackground(AppCompatResources.getDrawable(view.getContext(), R.drawable.bg_spaceship_1));
                 break;
-            case 1:
+            case Constants.KID_CARD_BACKGROUND_SPACESHIP2:
                 view.setBackground(AppCompatResources.getDrawable(view.getContext(), R.drawable.bg_spaceship_2));
                 break;
         }

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import me.talnevex.app.Constants;
 import me.talnevex.app.R;
 import me.talnevex.app.models.AppBillingModel;
 import me.talnevex.app.models.KidViewModel;
@@ -90,10 +91,10 @@ public final class ImageViewBindingAdapters {
     public static void setImageBitmap(ImageView imageView, ObservableInt spaceShip) {
         switch (spaceShip.get()) {
             default:
-            case 0:
+            case Constants.KID_CARD_BACKGROUND_SPACESHIP1:
                 imageView.setImageDrawable(AppCompatResources.getDrawable(imageView.getContext(), R.drawable.bg_spaceship_1));
                 break;
-            case 1:
+            case Constants.KID_CARD_BACKGROUND_SPACESHIP2:
                 imageView.setImageDrawable(AppCompatResources.getDrawable(imageView.getContext(), R.drawable.bg_spaceship_2));
                 break;
         }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import java.util.concurrent.TimeUnit;
 
+import me.talnevex.app.Constants;
 import me.talnevex.app.R;
 import me.talnevex.app.models.statistics.AppStatsModel;
 import me.talnevex.app.models.statistics.DayStatsModel;
@@ -25,11 +26,11 @@ public final class StatsImageViewBindingAdapters {
     @BindingAdapter("android:src")
     public static void setAppGroupIndicator(ImageView view, @NonNull AppStatsModel vm) {
         switch (vm.getGroupId()) {
-            case 2:
+            case Constants.ID_GROUP_EDUC:
                 view.setImageResource(R.drawable.vec_arrow_education);
                 view.setVisibility(View.VISIBLE);
                 break;
-            case 1:
+            case Constants.ID_GROUP_FUN:
                 view.setImageResource(R.drawable.vec_arrow_fun);
                 view.setVisibility(View.VISIBLE);
                 break;
@@ -121,7 +122,7 @@ public final class StatsImageViewBindingAdapters {
 
     @BindingAdapter("android:nextFocusDown")
     public static void setLockVisibility(ImageView view, AppStatsModel app) {
-        if (app.getGroupId() == 3) {
+        if (app.getGroupId() == Constants.ID_GROUP_BLOCKED) {
             view.setVisibility(View.VISIBLE);
         } else {
             view.setVisibility(View.GONE);

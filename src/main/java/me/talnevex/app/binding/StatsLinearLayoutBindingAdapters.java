@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import me.talnevex.app.Constants;
 import me.talnevex.app.models.statistics.AppStatsModel;
 
 public final class StatsLinearLayoutBindingAdapters {
@@ -18,7 +19,7 @@ public final class StatsLinearLayoutBindingAdapters {
      */
     @BindingAdapter("android:visibility")
     public static void setVisible(LinearLayout layout, @NonNull AppStatsModel vm) {
-        if (vm.getGroupId() == 2 || vm.getGroupId() == 1) {
+        if (vm.getGroupId() == Constants.ID_GROUP_EDUC || vm.getGroupId() == Constants.ID_GROUP_FUN) {
             layout.setVisibility(View.VISIBLE);
         } else {
             layout.setVisibility(View.INVISIBLE);

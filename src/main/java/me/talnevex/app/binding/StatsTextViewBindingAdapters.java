@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import me.talnevex.app.Constants;
 import me.talnevex.app.R;
 import me.talnevex.app.models.statistics.AppStatsModel;
 import me.talnevex.app.models.statistics.DayStatsModel;
@@ -73,7 +74,7 @@ public final class StatsTextViewBindingAdapters {
     @BindingAdapter("android:fontFamily")
     public static void setDescriptionVisibility(TextView textView, AppStatsModel statsModel) {
         // Only group 3 shows the description.
-        if (statsModel.getGroupId() == 3) {
+        if (statsModel.getGroupId() == Constants.ID_GROUP_BLOCKED) {
             textView.setVisibility(View.VISIBLE);
         } else {
             textView.setVisibility(View.GONE);
@@ -94,7 +95,7 @@ public final class StatsTextViewBindingAdapters {
         long consolidatedTime;
         // Group 2 uses the balance-adjusted total, other groups the plain total. The absolute
         // value is taken because the sign is shown by colour instead.
-        if (statsModel.getGroupId() == 2) {
+        if (statsModel.getGroupId() == Constants.ID_GROUP_EDUC) {
             consolidatedTime = Math.abs(statsModel.getConsolidatedTimeWithBalance());
         } else {
             consolidatedTime = Math.abs(statsModel.getConsolidatedTime());
@@ -109,7 +110,7 @@ public final class StatsTextViewBindingAdapters {
     @BindingAdapter("android:clickable")
     public static void setMinutes(TextView textView, AppStatsModel statsModel) {
         long consolidatedTime;
-        if (statsModel.getGroupId() == 2) {
+        if (statsModel.getGroupId() == Constants.ID_GROUP_EDUC) {
             consolidatedTime = Math.abs(statsModel.getConsolidatedTimeWithBalance());
         } else {
             consolidatedTime = Math.abs(statsModel.getConsolidatedTime());
@@ -232,7 +233,7 @@ public final class StatsTextViewBindingAdapters {
     @BindingAdapter("android:text")
     public static void setText(TextView textView, int text) {
         // -100 marks a value below one unit and is shown as "<1".
-        if (text == -100) {
+        if (text == Constants.TIME_LESS_MINUTE) {
             textView.setText("<1");
         } else {
             textView.setText(String.format(Locale.getDefault(), "%d", text));
@@ -274,10 +275,10 @@ public final class StatsTextViewBindingAdapters {
         // Group 2 gets the educational colour and group 1 the fun colour. Every other id,
         // including 0 and 3, gets the blocked colour.
         switch (groupId) {
-            case 2:
+            case Constants.ID_GROUP_EDUC:
                 textView.setTextColor(textView.getContext().getResources().getColor(R.color.color_educational));
                 break;
-            case 1:
+            case Constants.ID_GROUP_FUN:
                 textView.setTextColor(textView.getContext().getResources().getColor(R.color.color_fun));
                 break;
             default:

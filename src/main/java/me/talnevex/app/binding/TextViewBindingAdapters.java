@@ -19,6 +19,7 @@ import android.widget.TextView;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import me.talnevex.app.Constants;
 import me.talnevex.app.R;
 import me.talnevex.app.managers.SettingsManager;
 import me.talnevex.app.models.AppBillingModel;
@@ -141,11 +142,11 @@ public final class TextViewBindingAdapters {
                 TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(time)), seconds);
         SpannableString minusSpan;
         // Group 2 gets a green "+", group 1 a red "-", and every other group no sign.
-        if (statsModel.getGroupId() == 2) {
+        if (statsModel.getGroupId() == Constants.ID_GROUP_EDUC) {
             minusSpan = new SpannableString("+");
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.GREEN);
             minusSpan.setSpan(foregroundColorSpan, 0, minusSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        } else if (statsModel.getGroupId() == 1) {
+        } else if (statsModel.getGroupId() == Constants.ID_GROUP_FUN) {
             minusSpan = new SpannableString("-");
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.RED);
             minusSpan.setSpan(foregroundColorSpan, 0, minusSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -169,7 +170,7 @@ public final class TextViewBindingAdapters {
 
     @BindingAdapter("android:text")
     public static void setText(TextView textView, int text) {
-        if (text == -100) {
+        if (text == Constants.TIME_LESS_MINUTE) {
             textView.setText("<1");
         } else {
             textView.setText(String.format(Locale.getDefault(), "%d", text));
@@ -202,16 +203,16 @@ public final class TextViewBindingAdapters {
     public static void setGroupHeaderText(TextView textView, ObservableInt appsCount, int groupName) {
         // Ids outside 0–3 leave the text unchanged.
         switch (groupName) {
-            case 0:
+            case Constants.ID_GROUP_NEUTRAL:
                 textView.setText(String.format(Locale.getDefault(), "%s (%d)", textView.getContext().getString(R.string.neutral_apps), appsCount.get()));
                 break;
-            case 1:
+            case Constants.ID_GROUP_FUN:
                 textView.setText(String.format(Locale.getDefault(), "%s (%d)", textView.getContext().getString(R.string.fun_applications), appsCount.get()));
                 break;
-            case 2:
+            case Constants.ID_GROUP_EDUC:
                 textView.setText(String.format(Locale.getDefault(), "%s (%d)", textView.getContext().getString(R.string.educational_apps), appsCount.get()));
                 break;
-            case 3:
+            case Constants.ID_GROUP_BLOCKED:
                 textView.setText(String.format(Locale.getDefault(), "%s (%d)", textView.getContext().getString(R.string.blocked_apps), appsCount.get()));
                 break;
         }

@@ -28,6 +28,7 @@ import com.andrognito.pinlockview.PinLockView;
 import javax.inject.Inject;
 
 import me.talnevex.app.App;
+import me.talnevex.app.Constants;
 import me.talnevex.app.R;
 import me.talnevex.app.managers.SettingsManager;
 import me.talnevex.app.network.PinRecoverUtil;
@@ -165,13 +166,13 @@ public class BlockScreenView extends FrameLayout implements PinLockListener, Pin
     public void onPinSentResult(int result) {
         // 0 - sent, 1 - send error, 2 - wrong e-mail format
         switch (result) {
-            case 0:
+            case Constants.PIN_RECOVER_RESULT_CODE_SUCCESS:
                 showMessage(mNewPinSentStr);
                 break;
-            case 1:
+            case Constants.PIN_RECOVER_RESULT_CODE_ERROR:
                 showMessage(mPinSendErrorStr);
                 break;
-            case 2:
+            case Constants.PIN_RECOVER_RESULT_CODE_WRONG_EMAIL_FORMAT:
                 showMessage(mPinSendWrongEmailFormatStr);
                 break;
         }

@@ -77,7 +77,7 @@ public abstract class ColorChangeEvaluatorListener implements ViewPager.OnPageCh
 
         // 0 is the idle scroll state. The pager's settled item becomes the new base and its exact
         // colors are reported.
-        if (state == 0) { //scrolling is idle, report the colors of the settled item
+        if (state == ViewPager.SCROLL_STATE_IDLE) { //scrolling is idle, report the colors of the settled item
             currentItem = viewPager.getCurrentItem();
             updateColor();
         }

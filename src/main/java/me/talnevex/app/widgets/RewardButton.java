@@ -37,7 +37,7 @@ public class RewardButton extends AppCompatButton {
 
         try {
             // Index 0 of the RewardButton styleable; the reward is 0 when the attribute is absent.
-            mReward = values.getInt(0, 0);
+            mReward = values.getInt(R.styleable.RewardButton_reward, 0);
         } finally {
             values.recycle();
         }
