@@ -206,9 +206,9 @@ public class AppRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * The caller clears both lists first. The constraint is lowercased again here, so any case
      * works. mTypeFilteredList receives every match, whatever type filter was last chosen.
      */
-    private void addResultsToFilteredList(String constraintLowerCase) {
+    private void addResultsToFilteredList(String constraint) {
         for (String pkgName : mAllPkgNameList) {
-            if (mAppListManager.getCachedLabel(pkgName).toLowerCase().contains(constraintLowerCase.toLowerCase()))
+            if (mAppListManager.getCachedLabel(pkgName).toLowerCase().contains(constraint.toLowerCase()))
                 mSearchFilteredList.add(pkgName);
         }
         mTypeFilteredList.addAll(mSearchFilteredList);
@@ -441,8 +441,8 @@ public class AppRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     private void moveToGroup(String pkgName, int groupId) {
 
-        String apiLabel = mAppListManager.getCachedLabel(pkgName);
-        mTrackedAppsManager.addToTracked(pkgName, groupId, apiLabel);
+        String label = mAppListManager.getCachedLabel(pkgName);
+        mTrackedAppsManager.addToTracked(pkgName, groupId, label);
         mTelemetry.appAddedToGroup(!mIsLanding, pkgName, groupId);
 
         updateCounters();

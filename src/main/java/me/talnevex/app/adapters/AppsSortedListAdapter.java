@@ -312,22 +312,22 @@ public class AppsSortedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
    */
   private int getNewPosition(String pkgName, int newGroupId) {
     int newPosition = 0;
-    // Despite the names, these are 1 when the list is empty, which counts the absent placeholder
+    // These are 1 when the list is empty, which counts the absent placeholder
     // row. They are 0 otherwise.
-    int isEducListNotEmpty = mEducList.size() > 0 ? 0 : 1;
-    int isFunListNotEmpty = mFunList.size() > 0 ? 0 : 1;
+    int educAbsentRow = mEducList.size() > 0 ? 0 : 1;
+    int funAbsentRow = mFunList.size() > 0 ? 0 : 1;
     switch (newGroupId) {
       case Constants.ID_GROUP_NEUTRAL:
-        newPosition = mNeutralList.indexOf(pkgName) + 1 + 1 + isEducListNotEmpty + mEducList.size() + 1 + 1 + isFunListNotEmpty + mFunList.size() + 1;
+        newPosition = mNeutralList.indexOf(pkgName) + 1 + 1 + educAbsentRow + mEducList.size() + 1 + 1 + funAbsentRow + mFunList.size() + 1;
         break;
       case Constants.ID_GROUP_FUN:
-        newPosition = mFunList.indexOf(pkgName) + 1 + 1 + isEducListNotEmpty + mEducList.size() + 1 + 1;
+        newPosition = mFunList.indexOf(pkgName) + 1 + 1 + educAbsentRow + mEducList.size() + 1 + 1;
         break;
       case Constants.ID_GROUP_EDUC:
         newPosition = mEducList.indexOf(pkgName) + 1 + 1;
         break;
       case Constants.ID_GROUP_BLOCKED:
-        newPosition = mBlockedList.indexOf(pkgName) + 1 + 1 + isEducListNotEmpty + mEducList.size() + 1 + 1 + isFunListNotEmpty + mFunList.size() + 1 + mNeutralList.size() + 1;
+        newPosition = mBlockedList.indexOf(pkgName) + 1 + 1 + educAbsentRow + mEducList.size() + 1 + 1 + funAbsentRow + mFunList.size() + 1 + mNeutralList.size() + 1;
         break;
       default:
         break;
@@ -335,9 +335,9 @@ public class AppsSortedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     return newPosition;
   }
 
-  private String getPkgName(int oldGROUP, int positionInList) {
+  private String getPkgName(int group, int positionInList) {
     String pkgName;
-    switch (oldGROUP) {
+    switch (group) {
       case Constants.ID_GROUP_NEUTRAL:
         pkgName = mNeutralList.get(positionInList);
         break;
@@ -358,7 +358,7 @@ public class AppsSortedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
   /**
    * Maps an adapter row back to an index inside one group's list by subtracting every row above
-   * that group. Each "Exist" value is 1 when that list is empty, because its absent placeholder
+   * that group. Each "AbsentRow" value is 1 when that list is empty, because its absent placeholder
    * then takes a row. Example with 3 educational and 2 fun apps: fun items start at row 7, so row
    * 7 maps to fun index 0.
    */
@@ -369,22 +369,22 @@ public class AppsSortedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     switch (currentListId) {
       case Constants.ID_GROUP_NEUTRAL:
-        int isFunListExist = isFunListNotEmpty ? 0 : 1;
-        int isEducListExist = isEducListNotEmpty ? 0 : 1;
-        realPositionInList = position - 1 - 1 - isEducListExist - mEducList.size() - 1 - 1 - isFunListExist - mFunList.size() - 1;
+        int funAbsentRow = isFunListNotEmpty ? 0 : 1;
+        int educAbsentRow = isEducListNotEmpty ? 0 : 1;
+        realPositionInList = position - 1 - 1 - educAbsentRow - mEducList.size() - 1 - 1 - funAbsentRow - mFunList.size() - 1;
         break;
       case Constants.ID_GROUP_FUN:
-        isFunListExist = isFunListNotEmpty ? 0 : 1;
-        isEducListExist = isEducListNotEmpty ? 0 : 1;
-        realPositionInList = position - 1 - 1 - isEducListExist - mEducList.size() - 1 - 1;
+        funAbsentRow = isFunListNotEmpty ? 0 : 1;
+        educAbsentRow = isEducListNotEmpty ? 0 : 1;
+        realPositionInList = position - 1 - 1 - educAbsentRow - mEducList.size() - 1 - 1;
         break;
       case Constants.ID_GROUP_EDUC:
         realPositionInList = position - 1 - 1;
         break;
       case Constants.ID_GROUP_BLOCKED:
-        isFunListExist = isFunListNotEmpty ? 0 : 1;
-        isEducListExist = isEducListNotEmpty ? 0 : 1;
-        realPositionInList = position - 1 - 1 - isEducListExist - mEducList.size() - 1 - 1 - isFunListExist - mFunList.size() - 1 - mNeutralList.size() - 1;
+        funAbsentRow = isFunListNotEmpty ? 0 : 1;
+        educAbsentRow = isEducListNotEmpty ? 0 : 1;
+        realPositionInList = position - 1 - 1 - educAbsentRow - mEducList.size() - 1 - 1 - funAbsentRow - mFunList.size() - 1 - mNeutralList.size() - 1;
         break;
       default:
         break;
@@ -434,25 +434,25 @@ public class AppsSortedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
   private boolean isPositionAddMore(int position) {
     boolean isEducListNotEmpty = mEducList.size() > 0;
-    int isEducListExist = isEducListNotEmpty ? 0 : 1;
+    int educAbsentRow = isEducListNotEmpty ? 0 : 1;
     // The add-more row sits right after the educational items, or after the absent row when there
     // are none. Example: 3 educational apps put it at row 5; none puts it at row 3.
-    return position == 2 + isEducListExist + mEducList.size();
+    return position == 2 + educAbsentRow + mEducList.size();
   }
 
   private boolean isPositionBlocked(int position) {
     boolean shouldBeBlocked = false;
     boolean isEducListNotEmpty = mEducList.size() > 0;
-    int isEducListExist = isEducListNotEmpty ? 0 : 1;
+    int educAbsentRow = isEducListNotEmpty ? 0 : 1;
     boolean isFunListNotEmpty = mFunList.size() > 0;
-    int isFunListExist = isFunListNotEmpty ? 0 : 1;
+    int funAbsentRow = isFunListNotEmpty ? 0 : 1;
 
     if (!mBlockedList.isEmpty()) {
       // Blocked items follow the blocked header. Example with 3 educational, 2 fun and 1 neutral
       // app: the header is at row 11, so blocked items start at row 12. The range is exclusive at
       // the first bound and inclusive at the last.
-      int firstBlockedPosition = 2 + isEducListExist + mEducList.size() - 1 + 1 + 1 + isFunListExist + mFunList.size() + 1 + mNeutralList.size() + 1;
-      int lastBlockedPosition = 2 + isEducListExist + mEducList.size() - 1 + 1 + 1 + isFunListExist + mFunList.size() + 1 + mNeutralList.size() + 1 + mBlockedList.size();
+      int firstBlockedPosition = 2 + educAbsentRow + mEducList.size() - 1 + 1 + 1 + funAbsentRow + mFunList.size() + 1 + mNeutralList.size() + 1;
+      int lastBlockedPosition = 2 + educAbsentRow + mEducList.size() - 1 + 1 + 1 + funAbsentRow + mFunList.size() + 1 + mNeutralList.size() + 1 + mBlockedList.size();
       if (position > firstBlockedPosition && position <= lastBlockedPosition) {
         shouldBeBlocked = true;
       }
@@ -462,11 +462,11 @@ public class AppsSortedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
   private boolean isPositionBlockedHeader(int position) {
     boolean isEducListNotEmpty = mEducList.size() > 0;
-    int isEducListExist = isEducListNotEmpty ? 0 : 1;
+    int educAbsentRow = isEducListNotEmpty ? 0 : 1;
     boolean isFunListNotEmpty = mFunList.size() > 0;
-    int isFunListExist = isFunListNotEmpty ? 0 : 1;
+    int funAbsentRow = isFunListNotEmpty ? 0 : 1;
 
-    return position == 2 + isEducListExist + mEducList.size() + 1 + 1 + isFunListExist + mFunList.size() + 1 + mNeutralList.size();
+    return position == 2 + educAbsentRow + mEducList.size() + 1 + 1 + funAbsentRow + mFunList.size() + 1 + mNeutralList.size();
   }
 
   private boolean isPositionEducAbsent(int position) {
@@ -487,27 +487,27 @@ public class AppsSortedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
   private boolean isPositionFunAbsent(int position) {
     boolean isEducListNotEmpty = mEducList.size() > 0;
-    int isEducListExist = isEducListNotEmpty ? 0 : 1;
+    int educAbsentRow = isEducListNotEmpty ? 0 : 1;
     // The fun absent row is the first row below the fun header, and only when there are no fun
     // apps.
-    return mFunList.isEmpty() && position == 2 + isEducListExist + mEducList.size() + 1 + 1;
+    return mFunList.isEmpty() && position == 2 + educAbsentRow + mEducList.size() + 1 + 1;
   }
 
   private boolean isPositionFunHeader(int position) {
     boolean isEducListNotEmpty = mEducList.size() > 0;
-    int isEducListExist = isEducListNotEmpty ? 0 : 1;
-    return position == 2 + isEducListExist + mEducList.size() + 1;
+    int educAbsentRow = isEducListNotEmpty ? 0 : 1;
+    return position == 2 + educAbsentRow + mEducList.size() + 1;
   }
 
   private boolean isPositionFunItem(int position) {
     boolean shouldBeFun = false;
     boolean isEducListNotEmpty = mEducList.size() > 0;
-    int isEducListExist = isEducListNotEmpty ? 0 : 1;
+    int educAbsentRow = isEducListNotEmpty ? 0 : 1;
     if (!mFunList.isEmpty()) {
       // This first bound equals the fun header row, so the strict > comparison begins items one
       // row below it. Example with 3 educational apps: header at row 6, items from row 7.
-      int firstFunPosition = 2 + isEducListExist + mEducList.size() - 1 + 1 + 1;
-      int lastFunPosition = 2 + isEducListExist + mEducList.size() - 1 + 1 + 1 + mFunList.size();
+      int firstFunPosition = 2 + educAbsentRow + mEducList.size() - 1 + 1 + 1;
+      int lastFunPosition = 2 + educAbsentRow + mEducList.size() - 1 + 1 + 1 + mFunList.size();
       if (position > firstFunPosition && position <= lastFunPosition) {
         shouldBeFun = true;
       }
@@ -519,15 +519,15 @@ public class AppsSortedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     boolean shouldBeNeutral = false;
 
     boolean isEducListNotEmpty = mEducList.size() > 0;
-    int isEducListExist = isEducListNotEmpty ? 0 : 1;
+    int educAbsentRow = isEducListNotEmpty ? 0 : 1;
     boolean isFunListNotEmpty = mFunList.size() > 0;
-    int isFunListExist = isFunListNotEmpty ? 0 : 1;
+    int funAbsentRow = isFunListNotEmpty ? 0 : 1;
 
     if (!mNeutralList.isEmpty()) {
       // Neutral items follow the neutral header. Example with 3 educational and 2 fun apps: the
       // header is at row 9, so neutral items start at row 10.
-      int firstNeutralPosition = 2 + isEducListExist + mEducList.size() - 1 + 1 + 1 + isFunListExist + mFunList.size() + 1;
-      int lastNeutralPosition = 2 + isEducListExist + mEducList.size() - 1 + 1 + 1 + isFunListExist + mFunList.size() + 1 + mNeutralList.size();
+      int firstNeutralPosition = 2 + educAbsentRow + mEducList.size() - 1 + 1 + 1 + funAbsentRow + mFunList.size() + 1;
+      int lastNeutralPosition = 2 + educAbsentRow + mEducList.size() - 1 + 1 + 1 + funAbsentRow + mFunList.size() + 1 + mNeutralList.size();
       if (position > firstNeutralPosition && position <= lastNeutralPosition) {
         shouldBeNeutral = true;
       }
@@ -537,11 +537,11 @@ public class AppsSortedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
   private boolean isPositionNeutralHeader(int position) {
     boolean isEducListNotEmpty = mEducList.size() > 0;
-    int isEducListExist = isEducListNotEmpty ? 0 : 1;
+    int educAbsentRow = isEducListNotEmpty ? 0 : 1;
     boolean isFunListNotEmpty = mFunList.size() > 0;
-    int isFunListExist = isFunListNotEmpty ? 0 : 1;
+    int funAbsentRow = isFunListNotEmpty ? 0 : 1;
 
-    return position == 2 + isEducListExist + mEducList.size() + 1 + 1 + isFunListExist + mFunList.size();
+    return position == 2 + educAbsentRow + mEducList.size() + 1 + 1 + funAbsentRow + mFunList.size();
   }
 
   private boolean isPositionSearch(int position) {
@@ -917,9 +917,9 @@ public class AppsSortedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   // fun items (or absent row), neutral header, neutral items, blocked header, blocked items.
   @Override
   public int getItemCount() {
-    int isEducListNotEmpty = mEducList.size() > 0 ? 0 : 1;
-    int isFunListNotEmpty = mFunList.size() > 0 ? 0 : 1;
-    return getBasicItemCount() + 1 + isEducListNotEmpty + isFunListNotEmpty + 1 + 1 + 1 + 1 + 1;
+    int educAbsentRow = mEducList.size() > 0 ? 0 : 1;
+    int funAbsentRow = mFunList.size() > 0 ? 0 : 1;
+    return getBasicItemCount() + 1 + educAbsentRow + funAbsentRow + 1 + 1 + 1 + 1 + 1;
   }
 
   @Override

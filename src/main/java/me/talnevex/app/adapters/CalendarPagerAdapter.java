@@ -52,16 +52,16 @@ public class CalendarPagerAdapter extends FragmentPagerAdapter {
    * April and March, the list becomes [March, April, May].
    */
   private void fillMonthFragmentsList(MonthFragment.OnDaySelectListener daySelectedListener) {
-    Calendar calendarForFirstFragment = Calendar.getInstance();
-    mSelectedDay = calendarForFirstFragment.get(Calendar.DAY_OF_MONTH);
+    Calendar monthCalendar = Calendar.getInstance();
+    mSelectedDay = monthCalendar.get(Calendar.DAY_OF_MONTH);
     notifyDataSetChanged();
     for (int i = 0; i < mMonthCount; i++) {
       MonthFragment monthFragment = new MonthFragment();
       if (i > 0) {
-        calendarForFirstFragment.add(Calendar.MONTH, -1);
+        monthCalendar.add(Calendar.MONTH, -1);
       }
       monthFragment.setRetainInstance(false);
-      monthFragment.setCalendar(calendarForFirstFragment);
+      monthFragment.setCalendar(monthCalendar);
       monthFragment.setDaySelectedListener(daySelectedListener);
       mFragmentsList.add(0, monthFragment);
     }
@@ -135,11 +135,11 @@ public class CalendarPagerAdapter extends FragmentPagerAdapter {
    */
   public void setSelectedDay(int monthPosition, int selectedDayIndex) {
     mSelectedDay = selectedDayIndex;
-    for (MonthFragment monthFragmentIterator : mFragmentsList) {
-      if (monthFragmentIterator.getMonthNumber() != monthPosition) {
-        monthFragmentIterator.setSelectedDay(selectedDayIndex);
+    for (MonthFragment monthFragment : mFragmentsList) {
+      if (monthFragment.getMonthNumber() != monthPosition) {
+        monthFragment.setSelectedDay(selectedDayIndex);
       } else {
-        monthFragmentIterator.setSelectedDayLazy(selectedDayIndex);
+        monthFragment.setSelectedDayLazy(selectedDayIndex);
       }
     }
   }

@@ -96,7 +96,7 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
      * name, "will", spend or earn, coins, "in minute". The name falls back to R.string.user when
      * mKidsManager has no model for mKidId.
      */
-    private void bindHeaderHolder(final InstalledHeaderHolder mHolder, String stringCoinsRatio, float coinsRatio) {
+    private void bindHeaderHolder(final InstalledHeaderHolder holder, String stringCoinsRatio, float coinsRatio) {
         KidViewModel kidViewModel = mKidsManager.getKidModel(mKidId);
         String kidName = mContext.getString(R.string.user);
         if (kidViewModel != null)  kidName = mKidsManager.getKidModel(mKidId).getObservableName().get();
@@ -150,54 +150,54 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // Holders are recycled, so the text is cleared first; otherwise each append would add to
         // the text left by an earlier bind.
-        mHolder.getDescription().setText("");
-        mHolder.getDescription().append(description);
-        mHolder.getDescription().append(" ");
-        mHolder.getDescription().append(name);
-        mHolder.getDescription().append(" ");
-        mHolder.getDescription().append(will);
-        mHolder.getDescription().append(" ");
-        mHolder.getDescription().append(spendOrEarnSpannable);
-        mHolder.getDescription().append(" ");
-        mHolder.getDescription().append(coinsSpannable);
-        mHolder.getDescription().append(" ");
-        mHolder.getDescription().append(inMinute);
+        holder.getDescription().setText("");
+        holder.getDescription().append(description);
+        holder.getDescription().append(" ");
+        holder.getDescription().append(name);
+        holder.getDescription().append(" ");
+        holder.getDescription().append(will);
+        holder.getDescription().append(" ");
+        holder.getDescription().append(spendOrEarnSpannable);
+        holder.getDescription().append(" ");
+        holder.getDescription().append(coinsSpannable);
+        holder.getDescription().append(" ");
+        holder.getDescription().append(inMinute);
         // The ClickableSpan on the coins text only receives taps when LinkMovementMethod is set.
-        mHolder.getDescription().setMovementMethod(LinkMovementMethod.getInstance());
+        holder.getDescription().setMovementMethod(LinkMovementMethod.getInstance());
         // Setting the link colour to the normal text colour keeps the coins part looking like the
         // rest of the text, so only underline and bold mark it.
-        mHolder.description.setLinkTextColor(mHolder.getDescription().getTextColors().getDefaultColor());
+        holder.description.setLinkTextColor(holder.getDescription().getTextColors().getDefaultColor());
     }
 
-    private void bindEmptyHolder(final InstalledEmptyHolder mHolder) {
+    private void bindEmptyHolder(final InstalledEmptyHolder holder) {
         if (mIsFun) {
-            mHolder.getTvAlert().setText(R.string.unfortunately_there_is_nothing);
+            holder.getTvAlert().setText(R.string.unfortunately_there_is_nothing);
         } else {
-            mHolder.getTvAlert().setText(R.string.unfortunately_there_is_nothing_recommended_tab);
+            holder.getTvAlert().setText(R.string.unfortunately_there_is_nothing_recommended_tab);
         }
     }
 
     /**
      * pos indexes mInstalledApps and has already been shifted past the header row.
      */
-    private void bindItemHolder(final InstalledItemHolder mHolder, final int pos,
+    private void bindItemHolder(final InstalledItemHolder holder, final int pos,
                                 String stringOperation, String stringCoins) {
         final String curPackage = mInstalledApps.get(pos);
         GlideApp.with(mContext)
                 .load(Uri.parse("icon://" + curPackage))
                 .error(R.mipmap.ic_image_not_found)
-                .into(mHolder.getIvIcon());
-        mHolder.tvAppName.setText(mApListManager.getCachedLabel(curPackage));
+                .into(holder.getIvIcon());
+        holder.tvAppName.setText(mApListManager.getCachedLabel(curPackage));
         String coins = String.format(Locale.getDefault(), "%s%s", stringOperation, stringCoins);
-        mHolder.tvOne.setText(coins);
+        holder.tvOne.setText(coins);
         if (!mIsFun) {
-            mHolder.tvOne.setTextColor(mContext.getResources().getColor(R.color.color_educational));
+            holder.tvOne.setTextColor(mContext.getResources().getColor(R.color.color_educational));
         } else {
-            mHolder.tvOne.setTextColor(mContext.getResources().getColor(R.color.color_fun));
+            holder.tvOne.setTextColor(mContext.getResources().getColor(R.color.color_fun));
         }
         // The package is captured when the row is bound, so a recycled row always launches the app
         // it currently shows.
-        mHolder.getHolderView().setOnClickListener(view -> {
+        holder.getHolderView().setOnClickListener(view -> {
                 Intent intent = mPackageManager.getLaunchIntentForPackage(curPackage);
                 mContext.startActivity(intent);
         });

@@ -197,28 +197,28 @@ public class KidsCardsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder oldHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Removes the toolbar row and, if shown, the description row to get the list index.
         // Example: adapter position 3 with the description on maps to kid index 1.
-        if (oldHolder instanceof KidsCardsViewHolder) {
-            KidsCardsViewHolder kidViewHolder = (KidsCardsViewHolder) oldHolder;
+        if (viewHolder instanceof KidsCardsViewHolder) {
+            KidsCardsViewHolder kidViewHolder = (KidsCardsViewHolder) viewHolder;
             if (mSettingsManager.showDescriptionInKidsList()) position--;
             --position;
             bindKidCardViewHolder(kidViewHolder, position);
-        } else if (oldHolder instanceof EmptyViewHolder) {
-            EmptyViewHolder holder = (EmptyViewHolder) oldHolder;
+        } else if (viewHolder instanceof EmptyViewHolder) {
+            EmptyViewHolder holder = (EmptyViewHolder) viewHolder;
             bindEmptyViewHolder(holder);
-        } else if (oldHolder instanceof DescriptionViewHolder) {
-            DescriptionViewHolder holder = (DescriptionViewHolder) oldHolder;
+        } else if (viewHolder instanceof DescriptionViewHolder) {
+            DescriptionViewHolder holder = (DescriptionViewHolder) viewHolder;
             bindDescriptionViewHolder(holder);
-        } else if (oldHolder instanceof ToolbarViewHolder) {
-            ToolbarViewHolder holder = (ToolbarViewHolder) oldHolder;
+        } else if (viewHolder instanceof ToolbarViewHolder) {
+            ToolbarViewHolder holder = (ToolbarViewHolder) viewHolder;
             bindToolbarViewHolder(holder);
-        } else if (oldHolder instanceof AddProfileViewHolder) {
-            AddProfileViewHolder holder = (AddProfileViewHolder) oldHolder;
+        } else if (viewHolder instanceof AddProfileViewHolder) {
+            AddProfileViewHolder holder = (AddProfileViewHolder) viewHolder;
             bindAddProfileViewHolder(holder);
-        } else if (oldHolder instanceof EditNewViewHolder) {
-            EditNewViewHolder holder = (EditNewViewHolder) oldHolder;
+        } else if (viewHolder instanceof EditNewViewHolder) {
+            EditNewViewHolder holder = (EditNewViewHolder) viewHolder;
             bindEditNewViewHolder(holder);
         }
     }
@@ -387,15 +387,15 @@ public class KidsCardsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         initProfileSwitchButtons(kidViewHolder, id);
         initStatsButtons(kidViewHolder, position);
 
-        View.OnClickListener movingGoClick = new View.OnClickListener() {
+        View.OnClickListener openProfileListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (mProfileClickListener != null)
                     mProfileClickListener.onProfileClick(mKidsList.get(position).getId(), kidViewHolder.getIvSpaceship(), kidViewHolder.getAvatar());
             }
         };
-        kidViewHolder.getClProfile().setOnClickListener(movingGoClick);
-        kidViewHolder.tvKidName.setOnClickListener(movingGoClick);
+        kidViewHolder.getClProfile().setOnClickListener(openProfileListener);
+        kidViewHolder.tvKidName.setOnClickListener(openProfileListener);
 
         initEditCoinsButtons(kidViewHolder, id);
         if (!useNewDesign) {
@@ -505,15 +505,15 @@ public class KidsCardsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     private void initEditCoinsButtons(KidsCardsViewHolder kidViewHolder, final int kidId) {
-        View.OnClickListener offerListener = new View.OnClickListener() {
+        View.OnClickListener editTimeClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 notifyEdtTimeRequestListener(kidId);
             }
         };
-        kidViewHolder.getBtnEdtTime().setOnClickListener(offerListener);
-        kidViewHolder.getIbEditCoinsExp().setOnClickListener(offerListener);
-        kidViewHolder.getTvEditCoinsExp().setOnClickListener(offerListener);
+        kidViewHolder.getBtnEdtTime().setOnClickListener(editTimeClickListener);
+        kidViewHolder.getIbEditCoinsExp().setOnClickListener(editTimeClickListener);
+        kidViewHolder.getTvEditCoinsExp().setOnClickListener(editTimeClickListener);
     }
 
     /**
@@ -525,20 +525,20 @@ public class KidsCardsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     private void initStatsButtons(KidsCardsViewHolder kidViewHolder, final int position) {
-        View.OnClickListener offerListener = new View.OnClickListener() {
+        View.OnClickListener statsClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (mStatsClickListener != null)
                     mStatsClickListener.onStatsClick(mKidsList.get(position).getId());
             }
         };
-        kidViewHolder.getBtnStats().setOnClickListener(offerListener);
-        kidViewHolder.getIbStatsExp().setOnClickListener(offerListener);
-        kidViewHolder.getTvStatsExp().setOnClickListener(offerListener);
+        kidViewHolder.getBtnStats().setOnClickListener(statsClickListener);
+        kidViewHolder.getIbStatsExp().setOnClickListener(statsClickListener);
+        kidViewHolder.getTvStatsExp().setOnClickListener(statsClickListener);
     }
 
     private void initEducButtons(KidsCardsViewHolder kidViewHolder, final int id) {
-        View.OnClickListener offerListener = new View.OnClickListener() {
+        View.OnClickListener educAppsClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intentEduc = new Intent(mContext, EducAppsActivity.class);
@@ -549,13 +549,13 @@ public class KidsCardsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 mContext.startActivity(intentEduc);
             }
         };
-        kidViewHolder.getBtnEducational().setOnClickListener(offerListener);
-        kidViewHolder.getIbEducExp().setOnClickListener(offerListener);
-        kidViewHolder.getTvEducExp().setOnClickListener(offerListener);
+        kidViewHolder.getBtnEducational().setOnClickListener(educAppsClickListener);
+        kidViewHolder.getIbEducExp().setOnClickListener(educAppsClickListener);
+        kidViewHolder.getTvEducExp().setOnClickListener(educAppsClickListener);
     }
 
     private void initFunButtons(KidsCardsViewHolder kidViewHolder, final int id) {
-        View.OnClickListener offerListener = new View.OnClickListener() {
+        View.OnClickListener funAppsClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intentFun = new Intent(mContext, FunAppsActivity.class);
@@ -565,21 +565,21 @@ public class KidsCardsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
                 mContext.startActivity(intentFun);
             }
         };
-        kidViewHolder.getBtnFun().setOnClickListener(offerListener);
-        kidViewHolder.getIbFunExp().setOnClickListener(offerListener);
-        kidViewHolder.getTvFunExp().setOnClickListener(offerListener);
+        kidViewHolder.getBtnFun().setOnClickListener(funAppsClickListener);
+        kidViewHolder.getIbFunExp().setOnClickListener(funAppsClickListener);
+        kidViewHolder.getTvFunExp().setOnClickListener(funAppsClickListener);
     }
 
     private void initProfileSwitchButtons(KidsCardsViewHolder kidViewHolder, final int id) {
-        View.OnClickListener offerListener = new View.OnClickListener() {
+        View.OnClickListener activateClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 handleKidActiveClick(id);
             }
         };
-        kidViewHolder.getBtnProfileSwitch().setOnClickListener(offerListener);
-        kidViewHolder.getIbActivateExp().setOnClickListener(offerListener);
-        kidViewHolder.getTvActivateExp().setOnClickListener(offerListener);
+        kidViewHolder.getBtnProfileSwitch().setOnClickListener(activateClickListener);
+        kidViewHolder.getIbActivateExp().setOnClickListener(activateClickListener);
+        kidViewHolder.getTvActivateExp().setOnClickListener(activateClickListener);
     }
 
     /**
@@ -902,13 +902,13 @@ public class KidsCardsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         private ProgressBar pbProgress;
         private ItemMainKidsListDescriptionBinding binding;
 
-        DescriptionViewHolder(View emptyView) {
-            super(emptyView);
-            closeButton = emptyView.findViewById(R.id.btn_close);
-            tvDescription = emptyView.findViewById(R.id.tv_description);
-            tvProgress = emptyView.findViewById(R.id.tv_progress);
-            pbProgress = emptyView.findViewById(R.id.pb_progress);
-            binding = DataBindingUtil.bind(emptyView);
+        DescriptionViewHolder(View itemView) {
+            super(itemView);
+            closeButton = itemView.findViewById(R.id.btn_close);
+            tvDescription = itemView.findViewById(R.id.tv_description);
+            tvProgress = itemView.findViewById(R.id.tv_progress);
+            pbProgress = itemView.findViewById(R.id.pb_progress);
+            binding = DataBindingUtil.bind(itemView);
         }
 
         ItemMainKidsListDescriptionBinding getBinding() {
@@ -937,8 +937,8 @@ public class KidsCardsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     private static class ToolbarViewHolder extends RecyclerView.ViewHolder {
 
-        ToolbarViewHolder(View emptyView) {
-            super(emptyView);
+        ToolbarViewHolder(View itemView) {
+            super(itemView);
         }
     }
 
@@ -947,11 +947,11 @@ public class KidsCardsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         private TextView tvAddProfile;
         private AppCompatImageView ivAlert;
 
-        AddProfileViewHolder(View emptyView) {
-            super(emptyView);
-            btnAddProofile = emptyView.findViewById(R.id.btn_add_profile);
-            tvAddProfile = emptyView.findViewById(R.id.tv_add_profile);
-            ivAlert = emptyView.findViewById(R.id.iv_alert);
+        AddProfileViewHolder(View itemView) {
+            super(itemView);
+            btnAddProofile = itemView.findViewById(R.id.btn_add_profile);
+            tvAddProfile = itemView.findViewById(R.id.tv_add_profile);
+            ivAlert = itemView.findViewById(R.id.iv_alert);
         }
 
         ConstraintLayout getBtnAddProfile() {
@@ -975,12 +975,12 @@ public class KidsCardsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         private EditText edtName;
         private TextWatcher nameWatcher;
 
-        EditNewViewHolder(View emptyView) {
-            super(emptyView);
-            elExpandable = emptyView.findViewById(R.id.el_expandable);
-            btnDelete = emptyView.findViewById(R.id.btn_delete);
-            ivAvatar = emptyView.findViewById(R.id.iv_avatar);
-            edtName = emptyView.findViewById(R.id.edt_name);
+        EditNewViewHolder(View itemView) {
+            super(itemView);
+            elExpandable = itemView.findViewById(R.id.el_expandable);
+            btnDelete = itemView.findViewById(R.id.btn_delete);
+            ivAvatar = itemView.findViewById(R.id.iv_avatar);
+            edtName = itemView.findViewById(R.id.edt_name);
         }
 
         AppCompatImageButton getBtnDelete() {

@@ -46,11 +46,11 @@ public class LockScreenRecyclerAdapter extends RecyclerView.Adapter<LockScreenRe
      * The injection call must come first: the createAppsList call reads mAppListManager and the
      * getPackageManager call reads mContext, and both are null until injected.
      */
-    public LockScreenRecyclerAdapter(Map<String, Integer> list){
+    public LockScreenRecyclerAdapter(Map<String, Integer> trackedList){
         App.getAppComponent().inject(this);
         // The same map instance is kept, so updateAppList later sees whatever the caller has
         // changed in it.
-        mTrackedList = list;
+        mTrackedList = trackedList;
         mEducAppsList = createAppsList(mTrackedList);
         mPackageManager = mContext.getPackageManager();
     }
@@ -75,12 +75,12 @@ public class LockScreenRecyclerAdapter extends RecyclerView.Adapter<LockScreenRe
 
     }
 
-    private List<AppItem> createAppsList(Map<String, Integer> list){
+    private List<AppItem> createAppsList(Map<String, Integer> trackedList){
         List<String> pkgList = new ArrayList<>();
         // Row order follows the map's key iteration order; nothing here sorts the list.
-        for (String appPkgName: list.keySet()) {
+        for (String appPkgName: trackedList.keySet()) {
             // state 2 marks an educational app
-            if (list.get(appPkgName).intValue() == Constants.ID_GROUP_EDUC){
+            if (trackedList.get(appPkgName).intValue() == Constants.ID_GROUP_EDUC){
                 pkgList.add(appPkgName);
             }
         }
@@ -90,11 +90,11 @@ public class LockScreenRecyclerAdapter extends RecyclerView.Adapter<LockScreenRe
     private List<AppItem> getEducationalApps (List<String> list) {
         List<AppItem> finalList = new ArrayList<>();
         for (String s : list) {
-            AppItem applicationInfo = mAppListManager.getAppItem(s);
+            AppItem appItem = mAppListManager.getAppItem(s);
             // Packages that the manager cannot resolve are dropped, so the list can be shorter
             // than the number of entries in state 2.
-            if (applicationInfo != null){
-                finalList.add(applicationInfo);
+            if (appItem != null){
+                finalList.add(appItem);
             }
         }
         return finalList;

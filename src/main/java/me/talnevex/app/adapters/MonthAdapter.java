@@ -40,7 +40,7 @@ public class MonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * Holds every day button that has been bound. Recycled holders reuse the same button, so the
      * set grows only with the number of views created.
      */
-    private Set<CheckableButton> mDayButtonsList;
+    private Set<CheckableButton> mDayButtons;
     private int mSelectedDay;
     private DaySelectListener mDaySelectListener;
 
@@ -54,7 +54,7 @@ public class MonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         mMonth.setTimeInMillis(month.getTimeInMillis());
         mDaysStats = daysStats;
         mDaysLabels = getDaysLabels();
-        mDayButtonsList = new HashSet<>();
+        mDayButtons = new HashSet<>();
     }
 
     @Override
@@ -112,8 +112,8 @@ public class MonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         } else if (holder.getItemViewType() == TYPE_DAY) {
             // Converts an adapter position to a 1-based day number. With a Wednesday start (offset
             // 2), position 9 gives 9 - 7 + 1 - 2 = 1.
-            int correctedPosition =  position - mDaysLabels.length + 1 - getFirstDayOfMonthWeekNumber();
-            bindDayViewHolder((DayViewHolder) holder, correctedPosition);
+            int dayNumber =  position - mDaysLabels.length + 1 - getFirstDayOfMonthWeekNumber();
+            bindDayViewHolder((DayViewHolder) holder, dayNumber);
         }
     }
 
@@ -123,43 +123,43 @@ public class MonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         return mDaysLabels.length + getFirstDayOfMonthWeekNumber() + getDaysInMonthCount();
     }
 
-    private void bindDayViewHolder(final DayViewHolder holder, final int position) {
-        mDayButtonsList.add(holder.getBtnDay());
+    private void bindDayViewHolder(final DayViewHolder holder, final int dayNumber) {
+        mDayButtons.add(holder.getBtnDay());
         // Today is preselected, and reported to the listener, only while no bound button is
         // checked.
-        if (isCurrentDayButton(mDaysStats.get(position - 1)) && !isAnyDayChecked()) {
+        if (isCurrentDayButton(mDaysStats.get(dayNumber - 1)) && !isAnyDayChecked()) {
             holder.getBtnDay().setChecked(true);
-            notifyDaySelectListener(position);
+            notifyDaySelectListener(dayNumber);
         }
 
         // Exact match applies only below the last day. A selection at or past the last day falls
         // to the next branch, which marks the last day.
-        if (mSelectedDay == position
+        if (mSelectedDay == dayNumber
                 && mSelectedDay < mMonth.getActualMaximum(Calendar.DAY_OF_MONTH)
-                && !isFutureDate(mDaysStats.get(position - 1))) {
+                && !isFutureDate(mDaysStats.get(dayNumber - 1))) {
             holder.getBtnDay().setChecked(true);
             checkButton(holder.getBtnDay());
         } else if(mSelectedDay >= mMonth.getActualMaximum(Calendar.DAY_OF_MONTH)
-                && position == mMonth.getActualMaximum(Calendar.DAY_OF_MONTH)
-                && !isFutureDate(mDaysStats.get(position - 1))) {
+                && dayNumber == mMonth.getActualMaximum(Calendar.DAY_OF_MONTH)
+                && !isFutureDate(mDaysStats.get(dayNumber - 1))) {
             holder.getBtnDay().setChecked(true);
             checkButton(holder.getBtnDay());
-        } else if (mDaysStats.size() > position
-                && !isFutureDate(mDaysStats.get(position - 1))
-                && isFutureDate(mDaysStats.get(position))
-                && mSelectedDay >= position) {
+        } else if (mDaysStats.size() > dayNumber
+                && !isFutureDate(mDaysStats.get(dayNumber - 1))
+                && isFutureDate(mDaysStats.get(dayNumber))
+                && mSelectedDay >= dayNumber) {
             holder.getBtnDay().setChecked(true);
             checkButton(holder.getBtnDay());
         }
 
-        holder.getBtnDay().setText(String.format(Locale.getDefault(), "%d", position));
+        holder.getBtnDay().setText(String.format(Locale.getDefault(), "%d", dayNumber));
         holder.getBtnDay().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Unchecks the other buttons, then forces this one back on so tapping the selected
                 // day leaves it checked.
                 checkButton(holder.getBtnDay());
-                notifyDaySelectListener(position);
+                notifyDaySelectListener(dayNumber);
                 if (!holder.getBtnDay().isChecked()) {
                     holder.getBtnDay().toggle();
                 }
@@ -167,12 +167,12 @@ public class MonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         });
 
         // Future days cannot be tapped. Their arrow is hidden but keeps its space in the layout.
-        if (isFutureDate(mDaysStats.get(position - 1))) {
+        if (isFutureDate(mDaysStats.get(dayNumber - 1))) {
             holder.getBtnDay().setEnabled(false);
             holder.getIvDayArrow().setVisibility(View.INVISIBLE);
         } else {
             holder.getBtnDay().setEnabled(true);
-            setDayArrow(mDaysStats.get(position - 1), holder.getIvDayArrow());
+            setDayArrow(mDaysStats.get(dayNumber - 1), holder.getIvDayArrow());
         }
     }
 
@@ -184,7 +184,7 @@ public class MonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * Leaves btnDay itself untouched; the caller sets its state.
      */
     private void checkButton(CheckableButton btnDay) {
-        for (CheckableButton button : mDayButtonsList) {
+        for (CheckableButton button : mDayButtons) {
             if (button != btnDay) {
                 button.setChecked(false);
             }
@@ -222,7 +222,7 @@ public class MonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     private boolean isAnyDayChecked() {
-        for (CheckableButton checkableButton : mDayButtonsList) {
+        for (CheckableButton checkableButton : mDayButtons) {
             if (checkableButton.isChecked()) {
                 return true;
             }
@@ -252,15 +252,15 @@ public class MonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     private void setDayArrow(DayStatsModel dayStats, ImageView ivDayArrow) {
-        int ivArrowEditedTime = dayStats.getEditedFunTime();
-        int ivArrowRewardTime = dayStats.getRewardFunTime();
+        int editedTime = dayStats.getEditedFunTime();
+        int rewardTime = dayStats.getRewardFunTime();
 
         // The sign of balance plus edited plus reward time picks the arrow; a sum of zero hides
         // it.
-        if ((dayStats.getDayFunTimeBalance() + ivArrowEditedTime + ivArrowRewardTime) > 0) {
+        if ((dayStats.getDayFunTimeBalance() + editedTime + rewardTime) > 0) {
             ivDayArrow.setImageResource(R.drawable.vec_arrow_education);
             ivDayArrow.setVisibility(View.VISIBLE);
-        } else if ((dayStats.getDayFunTimeBalance() + ivArrowEditedTime + ivArrowRewardTime) < 0) {
+        } else if ((dayStats.getDayFunTimeBalance() + editedTime + rewardTime) < 0) {
             ivDayArrow.setImageResource(R.drawable.vec_arrow_fun);
             ivDayArrow.setVisibility(View.VISIBLE);
         } else {

@@ -76,8 +76,8 @@ public class RecommRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * adapter position 4 because of the header. An index of 0 or -1 appends instead, notifying
      * size(), which is the new last adapter position.
      */
-    private void addAppToList(int type, String pkgName) {
-        int position = getNewPosition(type, pkgName);
+    private void addAppToList(int categoryId, String pkgName) {
+        int position = getNewPosition(categoryId, pkgName);
         if (position > 0) {
             position = countShownBefore(pkgName);
             // getAppForPkgName returns null when pkgName is not in mItemsList, so a null entry can
@@ -106,9 +106,9 @@ public class RecommRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         holder.getTvName().setText(getNameForCurrentLocale(item));
 
         // Unknown category ids show an empty label rather than the unknown string.
-        int type = RecommendedAppsManager.getCategoryStrResourceById(item.getType());
-        if (type != R.string.unknown) {
-            holder.getTvCategory().setText(type);
+        int categoryStrRes = RecommendedAppsManager.getCategoryStrResourceById(item.getType());
+        if (categoryStrRes != R.string.unknown) {
+            holder.getTvCategory().setText(categoryStrRes);
         } else {
             holder.getTvCategory().setText("");
         }
@@ -292,14 +292,14 @@ public class RecommRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * The kids filter keeps 4+ or 7+ items, and the adults filter keeps adult items. Any other id
      * leaves the list empty. Scrolling runs only while the list is attached to a window.
      */
-    void filterListByType(int type) {
+    void filterListByType(int categoryId) {
         mFilteredList.clear();
         for (RecommAppResponse item : mItemsList) {
-            if (type == R.id.btn_kids) {
+            if (categoryId == R.id.btn_kids) {
                 if (item.getAge().is4Plus || item.getAge().is7Plus) {
                     mFilteredList.add(item);
                 }
-            } else if (type == R.id.btn_adults) {
+            } else if (categoryId == R.id.btn_adults) {
                 if (item.getAge().isAdult) {
                     mFilteredList.add(item);
                 }

@@ -182,12 +182,12 @@ public class SettingsKidsListRecyclerAdapter extends RecyclerView.Adapter<Recycl
     /*--------------------------------------------------------------------------------------------*/
 
     private AlertDialog getAlertDialog(DialogInterface.OnClickListener clickListener) {
-        AlertDialog.Builder dialog = new AlertDialog.Builder(mContext);
-        dialog.setTitle(mDeleteQuestionStr)
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        builder.setTitle(mDeleteQuestionStr)
                 .setMessage(mQuestionBodyStr)
                 .setNegativeButton(mDeleteStr, clickListener)
                 .setPositiveButton(android.R.string.cancel, null);
-        return dialog.create();
+        return builder.create();
     }
 
     /*--------------------------------------------------------------------------------------------*/

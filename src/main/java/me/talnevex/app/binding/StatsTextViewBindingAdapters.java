@@ -82,8 +82,8 @@ public final class StatsTextViewBindingAdapters {
     }
 
     @BindingAdapter({"android:ellipsize"})
-    public static void setEditTimeVisibility(TextView textView, int reward) {
-        if (reward == 0) {
+    public static void setEditTimeVisibility(TextView textView, int funTime) {
+        if (funTime == 0) {
             textView.setVisibility(View.GONE);
         } else {
             textView.setVisibility(View.VISIBLE);
@@ -190,11 +190,11 @@ public final class StatsTextViewBindingAdapters {
 
     @BindingAdapter("android:fontFamily")
     public static void setMonth(TextView textView, Date selectedDate) {
-        Calendar interval = Calendar.getInstance();
-        interval.setTimeInMillis(selectedDate.getTime());
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(selectedDate.getTime());
         // DateUtils gives the month name alone (no day, no year). It is capitalised because some
         // locales return it in lower case.
-        String monthName = StringUtils.capitalize(getMonthName(interval, textView.getContext()));
+        String monthName = StringUtils.capitalize(getMonthName(calendar, textView.getContext()));
         SimpleDateFormat format = new SimpleDateFormat("yyyy", Locale.getDefault());
         String month = monthName + " " + format.format(selectedDate);
         textView.setText(month);
@@ -206,8 +206,8 @@ public final class StatsTextViewBindingAdapters {
         textView.setText(dayFormat.format(selectedDate));
     }
 
-    private static String getMonthName(Calendar interval, Context context) {
-        return DateUtils.formatDateTime(context, interval.getTimeInMillis(), DateUtils.FORMAT_SHOW_DATE |
+    private static String getMonthName(Calendar calendar, Context context) {
+        return DateUtils.formatDateTime(context, calendar.getTimeInMillis(), DateUtils.FORMAT_SHOW_DATE |
             DateUtils.FORMAT_NO_MONTH_DAY | DateUtils.FORMAT_NO_YEAR);
     }
 
@@ -216,11 +216,11 @@ public final class StatsTextViewBindingAdapters {
         Date dateStart = new Date(statsModel.getStartActivityTime());
         Date dateEnd = new Date(statsModel.getEndActivityTime());
         Configuration configuration = textView.getResources().getConfiguration();
-        LocaleListCompat configurationList = ConfigurationCompat.getLocales(configuration);
+        LocaleListCompat locales = ConfigurationCompat.getLocales(configuration);
         // The format is picked from the first configured locale. Only exactly en_GB or en_US get
         // 12-hour time; "en" alone or en_AU get 24-hour. Am/pm text still follows
         // Locale.getDefault().
-        Locale locale = configurationList.get(0);
+        Locale locale = locales.get(0);
         SimpleDateFormat timeFormat;
         if (locale.equals(Locale.UK) || locale.equals(Locale.US)) {
             timeFormat = new SimpleDateFormat("h:mm a", Locale.getDefault());

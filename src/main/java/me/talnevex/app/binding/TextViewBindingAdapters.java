@@ -87,9 +87,9 @@ public final class TextViewBindingAdapters {
         long currentDate = System.currentTimeMillis();
         // Truncated to whole seconds: 90,500 ms left becomes 90 s, and the timer runs for 90,000
         // ms.
-        long endDateInSeconds = TimeUnit.MILLISECONDS.toSeconds(endDate - currentDate);
-        view.setText(countToString(endDateInSeconds));
-        final CountDownTimer timer = new CountDownTimer(TimeUnit.SECONDS.toMillis(endDateInSeconds),
+        long secondsLeft = TimeUnit.MILLISECONDS.toSeconds(endDate - currentDate);
+        view.setText(countToString(secondsLeft));
+        final CountDownTimer timer = new CountDownTimer(TimeUnit.SECONDS.toMillis(secondsLeft),
             TimeUnit.SECONDS.toMillis(1)) {
             public void onTick(long millisUntilFinished) {
                 view.setText(countToString(TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)));
@@ -140,31 +140,31 @@ public final class TextViewBindingAdapters {
             TimeUnit.MILLISECONDS.toMinutes(time), minutes,
             TimeUnit.MILLISECONDS.toSeconds(time) -
                 TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(time)), seconds);
-        SpannableString minusSpan;
+        SpannableString signSpan;
         // Group 2 gets a green "+", group 1 a red "-", and every other group no sign.
         if (statsModel.getGroupId() == Constants.ID_GROUP_EDUC) {
-            minusSpan = new SpannableString("+");
+            signSpan = new SpannableString("+");
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.GREEN);
-            minusSpan.setSpan(foregroundColorSpan, 0, minusSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            signSpan.setSpan(foregroundColorSpan, 0, signSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else if (statsModel.getGroupId() == Constants.ID_GROUP_FUN) {
-            minusSpan = new SpannableString("-");
+            signSpan = new SpannableString("-");
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.RED);
-            minusSpan.setSpan(foregroundColorSpan, 0, minusSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            signSpan.setSpan(foregroundColorSpan, 0, signSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
-            minusSpan = new SpannableString("");
+            signSpan = new SpannableString("");
         }
         textView.setText("");
-        textView.append(minusSpan);
+        textView.append(signSpan);
         textView.append(sTime);
     }
 
     @BindingAdapter("android:parentEmail")
-    public static void setParentEmail(TextView categoryTopName, ObservableString email) {
+    public static void setParentEmail(TextView textView, ObservableString email) {
         // TextUtils.isEmpty also covers null, so a missing email shows the prompt.
         if (!TextUtils.isEmpty(email.get())) {
-            categoryTopName.setText(email.get());
+            textView.setText(email.get());
         } else {
-            categoryTopName.setText(R.string.enter_your_email);
+            textView.setText(R.string.enter_your_email);
         }
     }
 
@@ -200,9 +200,9 @@ public final class TextViewBindingAdapters {
     }
 
     @BindingAdapter({"setAppsCount", "setGroupName"})
-    public static void setGroupHeaderText(TextView textView, ObservableInt appsCount, int groupName) {
+    public static void setGroupHeaderText(TextView textView, ObservableInt appsCount, int groupId) {
         // Ids outside 0–3 leave the text unchanged.
-        switch (groupName) {
+        switch (groupId) {
             case Constants.ID_GROUP_NEUTRAL:
                 textView.setText(String.format(Locale.getDefault(), "%s (%d)", textView.getContext().getString(R.string.neutral_apps), appsCount.get()));
                 break;
@@ -221,11 +221,11 @@ public final class TextViewBindingAdapters {
     /**
      * 3725 s gives "01:02:05". Hours are not capped, so 100 h or more shows three digits.
      */
-    private static String countToString(long endDateInSeconds) {
-        long hours = TimeUnit.SECONDS.toHours(endDateInSeconds);
-        long minutes = TimeUnit.SECONDS.toMinutes(endDateInSeconds) -
+    private static String countToString(long totalSeconds) {
+        long hours = TimeUnit.SECONDS.toHours(totalSeconds);
+        long minutes = TimeUnit.SECONDS.toMinutes(totalSeconds) -
                 TimeUnit.HOURS.toMinutes(hours);
-        long seconds = endDateInSeconds - TimeUnit.HOURS.toSeconds(hours) -
+        long seconds = totalSeconds - TimeUnit.HOURS.toSeconds(hours) -
                 TimeUnit.MINUTES.toSeconds(minutes);
         return String.format(Locale.getDefault(), "%02d:%02d:%02d", hours, minutes, seconds);
     }

@@ -80,11 +80,11 @@ public class EducationalStartSticker extends BaseSticker {
         startShowAnimation(mClAnimationContainer);
     }
 
-    private void setChangedTime(int oldTime, int nowTime) {
+    private void setChangedTime(int oldTime, int newTime) {
         // Values are in seconds, and minutes are truncated. Example: 600 to 1500 gives 900 s,
         // which is 15 min. 119 s gives 1 min. If newTime is smaller the result is negative: -90 s
         // gives -1.
-        int changedTime = nowTime - oldTime;
+        int changedTime = newTime - oldTime;
         int changeMinutes = (int) TimeUnit.SECONDS.toMinutes(changedTime);
         mBinding.setChangeMinutes(changeMinutes);
         // Switches to the stop state and hides the animation view.
@@ -107,9 +107,9 @@ public class EducationalStartSticker extends BaseSticker {
 
     private void startShowAnimation(ConstraintLayout container) {
         container.setVisibility(View.VISIBLE);
-        Animation scaleAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.slide_top_bottom);
-        scaleAnimation.setInterpolator(new AccelerateInterpolator());
-        container.startAnimation(scaleAnimation);
+        Animation slideAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.slide_top_bottom);
+        slideAnimation.setInterpolator(new AccelerateInterpolator());
+        container.startAnimation(slideAnimation);
     }
 
     @Override

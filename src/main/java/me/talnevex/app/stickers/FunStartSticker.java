@@ -78,11 +78,11 @@ public class FunStartSticker extends BaseSticker {
         startShowAnimation(mClAnimationContainer);
     }
 
-    private void setChangedTime(int oldTime, int nowTime) {
+    private void setChangedTime(int oldTime, int newTime) {
         // The absolute difference makes argument order irrelevant. Example: 1500 and 600 give 900
         // s, which is 15 min. Seconds are truncated to whole minutes.
-        nowTime = Math.abs(oldTime - nowTime);
-        int changedTime = nowTime;
+        newTime = Math.abs(oldTime - newTime);
+        int changedTime = newTime;
         int changeMinutes = (int) TimeUnit.SECONDS.toMinutes(changedTime);
         mBinding.setChangeMinutes(changeMinutes);
         // Switches to the stop state and hides the animation view.
@@ -105,9 +105,9 @@ public class FunStartSticker extends BaseSticker {
 
     private void startShowAnimation(ConstraintLayout container) {
         container.setVisibility(View.VISIBLE);
-        Animation scaleAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.slide_top_bottom);
-        scaleAnimation.setInterpolator(new AccelerateInterpolator());
-        container.startAnimation(scaleAnimation);
+        Animation slideAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.slide_top_bottom);
+        slideAnimation.setInterpolator(new AccelerateInterpolator());
+        container.startAnimation(slideAnimation);
     }
 
     @Override

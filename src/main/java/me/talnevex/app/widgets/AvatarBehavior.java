@@ -35,7 +35,7 @@ public class AvatarBehavior extends CoordinatorLayout.Behavior<ImageView> {
         final TabLayout tabLayout = (TabLayout) dependency.findViewById(R.id.tl_educ_apps);
 
         final Resources r = parent.getContext().getResources();
-        final float otherDiff = r.getDimension(R.dimen.dimen24dp);
+        final float tabGap = r.getDimension(R.dimen.dimen24dp);
 
         float tabsHeight = 0;
         if (tabLayout != null)
@@ -43,7 +43,7 @@ public class AvatarBehavior extends CoordinatorLayout.Behavior<ImageView> {
 
         // Places the avatar above the tabs with a 24dp gap below it. Translation is applied only
         // while positive, so as the bar shrinks the avatar keeps its last positive offset.
-        final float verticalDiff = dependency.getBottom() - (child.getHeight() + tabsHeight + otherDiff);
+        final float verticalDiff = dependency.getBottom() - (child.getHeight() + tabsHeight + tabGap);
 
         if (verticalDiff > 0)
             child.setTranslationY(verticalDiff);

@@ -32,19 +32,19 @@ public class CheckableButtonConstraintLayout extends ConstraintLayout implements
         if (!(view instanceof Checkable))
             return;
 
-        Checkable currentCheckedView = (Checkable) view;
+        Checkable clickedView = (Checkable) view;
 
-        if (!currentCheckedView.isChecked() && !mCanDisableAll)
-            currentCheckedView.toggle();
+        if (!clickedView.isChecked() && !mCanDisableAll)
+            clickedView.toggle();
         else
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
                 if (!(child instanceof Checkable))
                     continue;
-                Checkable checkedTextView = (Checkable) child;
+                Checkable checkableChild = (Checkable) child;
 
-                if (checkedTextView != currentCheckedView && currentCheckedView.isChecked())
-                    checkedTextView.setChecked(false);
+                if (checkableChild != clickedView && clickedView.isChecked())
+                    checkableChild.setChecked(false);
             }
     }
 
@@ -53,9 +53,9 @@ public class CheckableButtonConstraintLayout extends ConstraintLayout implements
             View child = getChildAt(i);
             if (!(child instanceof Checkable))
                 continue;
-            Checkable checkedTextView = (Checkable) child;
-            if (checkedTextView.isChecked())
-                checkedTextView.setChecked(false);
+            Checkable checkableChild = (Checkable) child;
+            if (checkableChild.isChecked())
+                checkableChild.setChecked(false);
         }
     }
 
@@ -66,9 +66,9 @@ public class CheckableButtonConstraintLayout extends ConstraintLayout implements
             if (!(child instanceof Checkable))
                 continue;
 
-            Checkable checkedTextView = (Checkable) child;
+            Checkable checkableChild = (Checkable) child;
 
-            if (checkedTextView.isChecked())
+            if (checkableChild.isChecked())
                 return child;
         }
 

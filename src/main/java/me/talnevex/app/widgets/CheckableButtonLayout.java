@@ -30,22 +30,22 @@ public class CheckableButtonLayout extends LinearLayout implements View.OnClickL
         if (!(view instanceof Checkable))
             return;
 
-        Checkable currentCheckedView = (Checkable) view;
+        Checkable clickedView = (Checkable) view;
 
         // With setCanDisableAll(false), clicking the only checked child checks it again, so one
         // button always stays selected. With true, it can be unchecked and nothing remains
         // checked.
-        if (!currentCheckedView.isChecked() && !mCanDisableAll)
-            currentCheckedView.toggle();
+        if (!clickedView.isChecked() && !mCanDisableAll)
+            clickedView.toggle();
 
         for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
                 if (!(child instanceof Checkable))
                     continue;
-                Checkable checkedTextView = (Checkable) child;
+                Checkable checkableChild = (Checkable) child;
 
-                if (checkedTextView != currentCheckedView && currentCheckedView.isChecked())
-                    checkedTextView.setChecked(false);
+                if (checkableChild != clickedView && clickedView.isChecked())
+                    checkableChild.setChecked(false);
             }
     }
 
@@ -54,9 +54,9 @@ public class CheckableButtonLayout extends LinearLayout implements View.OnClickL
             View child = getChildAt(i);
             if (!(child instanceof Checkable))
                 continue;
-            Checkable checkedTextView = (Checkable) child;
-            if (checkedTextView.isChecked())
-                checkedTextView.setChecked(false);
+            Checkable checkableChild = (Checkable) child;
+            if (checkableChild.isChecked())
+                checkableChild.setChecked(false);
         }
     }
 
@@ -90,9 +90,9 @@ public class CheckableButtonLayout extends LinearLayout implements View.OnClickL
 
         // The fallback uses performClick only, so the first child ends up in whatever state its
         // click leaves it.
-        final View defaultTag = getChildAt(0);
-        if (defaultTag != null && defaultTag instanceof CheckableButton)
-            defaultTag.performClick();
+        final View firstChild = getChildAt(0);
+        if (firstChild != null && firstChild instanceof CheckableButton)
+            firstChild.performClick();
     }
 
     public void enableButtonByPosition(final int position) {
@@ -129,9 +129,9 @@ public class CheckableButtonLayout extends LinearLayout implements View.OnClickL
             }
 
         // Same fallback rule as enableButtonByLabel, but only for a RecommendedCheckableButton.
-        final View defaultTag = getChildAt(0);
-        if (defaultTag != null && defaultTag instanceof RecommendedCheckableButton)
-            defaultTag.performClick();
+        final View firstChild = getChildAt(0);
+        if (firstChild != null && firstChild instanceof RecommendedCheckableButton)
+            firstChild.performClick();
     }
 
     public View getChecked() {
@@ -141,9 +141,9 @@ public class CheckableButtonLayout extends LinearLayout implements View.OnClickL
             if (!(child instanceof Checkable))
                 continue;
 
-            Checkable checkedTextView = (Checkable) child;
+            Checkable checkableChild = (Checkable) child;
 
-            if (checkedTextView.isChecked())
+            if (checkableChild.isChecked())
                 return child;
         }
 

@@ -43,10 +43,10 @@ public class CircleOrangeBorderTransform extends BitmapTransformation {
         else
             color = 0xffff00ff;
 
-        final int width = (source.getWidth() - size) / 2;
-        final int height = (source.getHeight() - size) / 2;
+        final int cropX = (source.getWidth() - size) / 2;
+        final int cropY = (source.getHeight() - size) / 2;
 
-        Bitmap squaredBitmap = Bitmap.createBitmap(source, width, height, size, size);
+        Bitmap squaredBitmap = Bitmap.createBitmap(source, cropX, cropY, size, size);
         Paint paint = new Paint();
 
         paint.setAntiAlias(true);
@@ -64,18 +64,18 @@ public class CircleOrangeBorderTransform extends BitmapTransformation {
         final float cy = (result.getHeight() + 0) / 2;
         // With radius 150 and border 8, the image circle has radius 142. The border stroke is
         // centred on 146 and covers 142 to 150, meeting the image and the bitmap edge.
-        final float oRadius = radius - borderWidth;
+        final float imageRadius = radius - borderWidth;
 
-        canvas.drawCircle(cx, cy, oRadius, paint);
+        canvas.drawCircle(cx, cy, imageRadius, paint);
 
         // the border is drawn as a stroked circle
-        Paint shadowPaint = new Paint();
-        shadowPaint.setColor(color);
-        shadowPaint.setStyle(Paint.Style.STROKE);
-        shadowPaint.setAntiAlias(true);
-        shadowPaint.setStrokeWidth(borderWidth); //border width
+        Paint borderPaint = new Paint();
+        borderPaint.setColor(color);
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setAntiAlias(true);
+        borderPaint.setStrokeWidth(borderWidth); //border width
 
-        canvas.drawCircle(cx, cy, radius - (borderWidth / 2), shadowPaint);
+        canvas.drawCircle(cx, cy, radius - (borderWidth / 2), borderPaint);
         return result;
     }
 

@@ -68,11 +68,11 @@ public class ColorDotsSeekBar extends AppCompatSeekBar {
         int paddingLeft = getPaddingLeft();
         int paddingRight = getPaddingRight();
 
-        int minW = w - paddingLeft - paddingRight;
+        int contentWidth = w - paddingLeft - paddingRight;
 
         // Integer step between dots, e.g. 300 px of width with max 10 gives 30 px. getMax() must
         // be above zero, since integer division by zero throws.
-        int dotsOffset = minW / getMax();
+        int dotsOffset = contentWidth / getMax();
         int progress = getProgress();
 
         for (int i = 0; i <= getMax(); i++) {
