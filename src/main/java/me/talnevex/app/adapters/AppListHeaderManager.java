@@ -35,8 +35,8 @@ public class AppListHeaderManager {
         // positions.
         App.getAppComponent().inject(this);
         mBinding = DataBindingUtil.bind(view);
-        mGroupSort = (CheckableButtonLayout) view.findViewById(R.id.cbl_group_sort_by_properties);
-        mGroupFilter = (CheckableButtonLayout) view.findViewById(R.id.cbl_group_sort_by_type);
+        mGroupSort = view.findViewById(R.id.cbl_group_sort_by_properties);
+        mGroupFilter = view.findViewById(R.id.cbl_group_sort_by_type);
         // The adapter is set before the listeners are wired. Both listeners skip all work while
         // mAdapter is null.
         setAppListAdapter(adapter);

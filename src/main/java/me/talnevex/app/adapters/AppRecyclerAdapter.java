@@ -173,7 +173,7 @@ public class AppRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         AddMoreViewHolder(View itemView) {
             super(itemView);
-            mBtnAddMore = (Button) itemView.findViewById(R.id.btn_add_recommended);
+            mBtnAddMore = itemView.findViewById(R.id.btn_add_recommended);
         }
 
         private Button getBtnAddMore() {
@@ -187,7 +187,7 @@ public class AppRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         DescriptionViewHolder(View itemView) {
             super(itemView);
-            btnClose = (ImageView) itemView.findViewById(R.id.btn_close);
+            btnClose = itemView.findViewById(R.id.btn_close);
         }
 
         ImageView getBtnClose() {
@@ -562,9 +562,8 @@ public class AppRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         // Neutral
-        int nautralCount = mAllAppCount.get() - mFunAppCount.get()
-                - mLockedAppCount.get() - mEduAppCount.get();
-        mNeutralAppCount.set(nautralCount);
+        mNeutralAppCount.set(mAllAppCount.get() - mFunAppCount.get()
+                - mLockedAppCount.get() - mEduAppCount.get());
 
         // Counters without search filter
         mEducCountWithoutFilters.set(0);

@@ -93,8 +93,6 @@ public class CalendarPagerAdapter extends FragmentPagerAdapter {
    */
   public int getMonthCount() {
     long installTime = mAppListManager.getOwnInstallTime();
-    Calendar calendar = Calendar.getInstance();
-    calendar.setTimeInMillis(installTime);
     Date dateInstall = new Date(installTime);
     Date dateNow = new Date(System.currentTimeMillis());
     int monthInstall = dateInstall.getYear() * 12 + dateInstall.getMonth();

@@ -292,7 +292,7 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
         // the int cast turns that into Integer.MAX_VALUE.
         DecimalFormat df = new DecimalFormat("0");
         String stringOperation, stringCoinsRatio;
-        float coinsRatio = 1, earningBalanceRatio;
+        float earningBalanceRatio;
         if (!mIsFun) {
             earningBalanceRatio = mSettingsManager.getEducationBalanceRatio();
         } else {
@@ -305,27 +305,22 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         stringOperation = mIsFun ? "-" : "+";
-        coinsRatio = earningBalanceRatio;
 
-        if (coinsRatio >= 1) {
-            stringCoinsRatio = df.format(coinsRatio);
+        if (earningBalanceRatio >= 1) {
+            stringCoinsRatio = df.format(earningBalanceRatio);
         } else {
             stringCoinsRatio = String.format(Locale.getDefault(), "1/%d", integerPart);
         }
 
 
         if (holder instanceof InstalledHeaderHolder) {
-            InstalledHeaderHolder mHolder = (InstalledHeaderHolder) holder;
-            bindHeaderHolder(mHolder, stringCoinsRatio, coinsRatio);
+            bindHeaderHolder((InstalledHeaderHolder) holder, stringCoinsRatio, earningBalanceRatio);
         } else if (holder instanceof InstalledItemHolder) {
             // Item rows only exist when the list is non-empty, so subtracting the header alone
             // gives the list index.
-            final int newPos = position - 1;
-            InstalledItemHolder mHolder = (InstalledItemHolder) holder;
-            bindItemHolder(mHolder, newPos, stringOperation, stringCoinsRatio);
+            bindItemHolder((InstalledItemHolder) holder, position - 1, stringOperation, stringCoinsRatio);
         } else if (holder instanceof InstalledEmptyHolder){
-            InstalledEmptyHolder mHolder = (InstalledEmptyHolder)holder;
-            bindEmptyHolder(mHolder);
+            bindEmptyHolder((InstalledEmptyHolder)holder);
         }
     }
 

@@ -206,20 +206,15 @@ public class KidsCardsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             --position;
             bindKidCardViewHolder(kidViewHolder, position);
         } else if (viewHolder instanceof EmptyViewHolder) {
-            EmptyViewHolder holder = (EmptyViewHolder) viewHolder;
-            bindEmptyViewHolder(holder);
+            bindEmptyViewHolder((EmptyViewHolder) viewHolder);
         } else if (viewHolder instanceof DescriptionViewHolder) {
-            DescriptionViewHolder holder = (DescriptionViewHolder) viewHolder;
-            bindDescriptionViewHolder(holder);
+            bindDescriptionViewHolder((DescriptionViewHolder) viewHolder);
         } else if (viewHolder instanceof ToolbarViewHolder) {
-            ToolbarViewHolder holder = (ToolbarViewHolder) viewHolder;
-            bindToolbarViewHolder(holder);
+            bindToolbarViewHolder((ToolbarViewHolder) viewHolder);
         } else if (viewHolder instanceof AddProfileViewHolder) {
-            AddProfileViewHolder holder = (AddProfileViewHolder) viewHolder;
-            bindAddProfileViewHolder(holder);
+            bindAddProfileViewHolder((AddProfileViewHolder) viewHolder);
         } else if (viewHolder instanceof EditNewViewHolder) {
-            EditNewViewHolder holder = (EditNewViewHolder) viewHolder;
-            bindEditNewViewHolder(holder);
+            bindEditNewViewHolder((EditNewViewHolder) viewHolder);
         }
     }
 

@@ -54,7 +54,6 @@ public class RecommListHeaderManager {
                     if (view.getId() == R.id.btn_all_types) {
                         mRecyclerAdapter.resetFilters();
                     } else {
-                        ((RecommendedCheckableButton) view).getTextResourceId();
                         mRecyclerAdapter.filterListByType(view.getId());
                     }
                     // The clicked id is stored per kid; the adapter reads it back in onAppRemove

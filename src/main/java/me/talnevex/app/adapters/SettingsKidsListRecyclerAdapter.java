@@ -86,15 +86,13 @@ public class SettingsKidsListRecyclerAdapter extends RecyclerView.Adapter<Recycl
     private void bindLendingHolder(final LandingKidsListViewHolder holder, int position) {
         holder.getDataBinding().setKid(mKidsListSettings.get(position));
 
-        EditText edtName = holder.getEdtName();
-
         // A row that is not yet saved is a profile being created. Opening the keyboard and
         // focusing the name field lets the user type the name straight away.
         if (!mKidsListSettings.get(position).isSaved()) {
             InputMethodManager inputMethodManager =
                     (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
             inputMethodManager.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 1);
-            edtName.requestFocus();
+            holder.getEdtName().requestFocus();
         }
 
         holder.getBtnGotoProfile().setOnClickListener(new View.OnClickListener() {
@@ -138,13 +136,11 @@ public class SettingsKidsListRecyclerAdapter extends RecyclerView.Adapter<Recycl
     private void bindSettingsHolder(final KidsListViewHolder holder, int position) {
         holder.getDataBinding().setKid(mKidsListSettings.get(position));
 
-        EditText edtName = holder.getEdtName();
-
         if (!mKidsListSettings.get(position).isSaved()) {
             InputMethodManager inputMethodManager =
                     (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
             inputMethodManager.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 1);
-            edtName.requestFocus();
+            holder.getEdtName().requestFocus();
         }
 
         holder.getBtnGotoProfile().setOnClickListener(new View.OnClickListener() {

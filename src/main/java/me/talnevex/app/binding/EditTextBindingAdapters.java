@@ -107,7 +107,6 @@ public final class EditTextBindingAdapters {
             editText.setText(settings.getParentEmailObservable().get());
         }
         final String error_wrong_format = editText.getContext().getString(R.string.wrong_email);
-        String error_empty = editText.getContext().getString(R.string.email_cant_be_empty);
 
         editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override

@@ -184,8 +184,7 @@ public final class StatsTextViewBindingAdapters {
     @BindingAdapter("android:enabled")
     public static void setYear(TextView textView, Date selectedDate) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy", Locale.getDefault());
-        String yearName = format.format(selectedDate);
-        textView.setText(yearName);
+        textView.setText(format.format(selectedDate));
     }
 
     @BindingAdapter("android:fontFamily")
@@ -196,8 +195,7 @@ public final class StatsTextViewBindingAdapters {
         // locales return it in lower case.
         String monthName = StringUtils.capitalize(getMonthName(calendar, textView.getContext()));
         SimpleDateFormat format = new SimpleDateFormat("yyyy", Locale.getDefault());
-        String month = monthName + " " + format.format(selectedDate);
-        textView.setText(month);
+        textView.setText(monthName + " " + format.format(selectedDate));
     }
 
     @BindingAdapter("android:text")

@@ -147,8 +147,6 @@ public class BlockScreenView extends FrameLayout implements PinLockListener, Pin
         App.getAppComponent().inject(this);
         ButterKnife.bind(this);
         mNetworkUtils.setPinRecoverListener(this);
-        PinLockView mPinLockView = (PinLockView) findViewById(R.id.plPinLock);
-        IndicatorDots mIndicatorDots = (IndicatorDots) findViewById(R.id.idIndicatorDotsPinLock);
         mPinLockView.attachIndicatorDots(mIndicatorDots);
         mPinLockView.setPinLockListener(this);
         initForgotPinButton();

@@ -66,7 +66,7 @@ public class FunLockScreen extends BaseLockScreen implements KidsManager.OnUpdat
     }
 
     private void initAddEducationalButton() {
-        AddMoreEducationalButton button = (AddMoreEducationalButton) findViewById(R.id.btn_add_recommended);
+        AddMoreEducationalButton button = findViewById(R.id.btn_add_recommended);
         // The text is built from three parts so that only the middle word gets the educational
         // colour. Each part is uppercased here because the button's own uppercase transform is
         // switched off below.
@@ -87,7 +87,7 @@ public class FunLockScreen extends BaseLockScreen implements KidsManager.OnUpdat
     }
 
     private void initAppList() {
-        RecyclerView appsList = (RecyclerView) findViewById(R.id.rv_app_on_lock_screen);
+        RecyclerView appsList = findViewById(R.id.rv_app_on_lock_screen);
         mLockViewAdapter = new LockScreenRecyclerAdapter(mTrackedAppsManager.getTrackedAppList());
         appsList.setItemAnimator(new DefaultItemAnimator());
         // Three app icons per row.

@@ -135,8 +135,8 @@ public class CountDownTimerSticker extends BaseSticker {
     }
 
     private void initViews() {
-        mLlRoot = (LinearLayout) findViewById(R.id.ll_root);
-        mTvCounter = (TextView) findViewById(R.id.tv_counter);
+        mLlRoot = findViewById(R.id.ll_root);
+        mTvCounter = findViewById(R.id.tv_counter);
         // Binding needs the view inflated by setContentView.
         mDataBinding = DataBindingUtil.bind(getView());
         mDataBinding.setKid(mKidsManager.getActiveKidInstance());

@@ -45,15 +45,15 @@ public class EducationalStartSticker extends BaseSticker {
     private void initViews() {
         // Fixes the window height; initView's default gets replaced by the same dimension.
         setHeight((int) getResources().getDimension(R.dimen.dimen_200_dp));
-        mAnimationView = (LottieAnimationView) findViewById(R.id.lotti_event_animation);
+        mAnimationView = findViewById(R.id.lotti_event_animation);
         mAnimationView.setAnimation(ANIMATION_FILE_NAME);
         mBinding = DataBindingUtil.bind(getView());
         mBinding.setKid(mKidsManager.getActiveKidInstance());
 
-        mClStopRoot = (ConstraintLayout) findViewById(R.id.cl_stop_root);
-        mClStartRoot = (ConstraintLayout) findViewById(R.id.cl_start_container);
-        mLlAnimationBackground = (ConstraintLayout) findViewById(R.id.ll_sticker_bg);
-        mClAnimationContainer = (ConstraintLayout) findViewById(R.id.ll_animation_container);
+        mClStopRoot = findViewById(R.id.cl_stop_root);
+        mClStartRoot = findViewById(R.id.cl_start_container);
+        mLlAnimationBackground = findViewById(R.id.ll_sticker_bg);
+        mClAnimationContainer = findViewById(R.id.ll_animation_container);
 
         // Every sticker starts in the start state until setEarnedFunTime switches it.
         showStart();

@@ -46,14 +46,14 @@ public class FunStartSticker extends BaseSticker {
      * No setHeight here, so the height from initView stays.
      */
     private void initViews() {
-        mAnimationView = (LottieAnimationView) findViewById(R.id.lotti_event_animation);
+        mAnimationView = findViewById(R.id.lotti_event_animation);
         mAnimationView.setAnimation(ANIMATION_FILE_NAME);
         mBinding = DataBindingUtil.bind(getView());
         mBinding.setKid(mKidsManager.getActiveKidInstance());
-        mClStopRoot = (ConstraintLayout) findViewById(R.id.cl_stop_root);
-        mClStartRoot = (ConstraintLayout) findViewById(R.id.cl_start_container);
-        mLlAnimationBackground = (ConstraintLayout) findViewById(R.id.ll_sticker_bg);
-        mClAnimationContainer = (ConstraintLayout) findViewById(R.id.ll_animation_container);
+        mClStopRoot = findViewById(R.id.cl_stop_root);
+        mClStartRoot = findViewById(R.id.cl_start_container);
+        mLlAnimationBackground = findViewById(R.id.ll_sticker_bg);
+        mClAnimationContainer = findViewById(R.id.ll_animation_container);
         showStart();
     }
 
@@ -81,8 +81,7 @@ public class FunStartSticker extends BaseSticker {
     private void setChangedTime(int oldTime, int newTime) {
         // The absolute difference makes argument order irrelevant. Example: 1500 and 600 give 900
         // s, which is 15 min. Seconds are truncated to whole minutes.
-        newTime = Math.abs(oldTime - newTime);
-        int changedTime = newTime;
+        int changedTime = Math.abs(oldTime - newTime);
         int changeMinutes = (int) TimeUnit.SECONDS.toMinutes(changedTime);
         mBinding.setChangeMinutes(changeMinutes);
         // Switches to the stop state and hides the animation view.

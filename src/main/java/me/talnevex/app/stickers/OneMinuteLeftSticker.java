@@ -68,8 +68,7 @@ public class OneMinuteLeftSticker extends BaseSticker {
     private void setRippleBackgroundColor(int color) {
         // The background is wrapped before tinting, and the result is set back because wrap may
         // return a different Drawable.
-        Drawable unwrappedDrawable = mLlRoot.getBackground();
-        Drawable wrappedDrawable = DrawableCompat.wrap(unwrappedDrawable);
+        Drawable wrappedDrawable = DrawableCompat.wrap(mLlRoot.getBackground());
         DrawableCompat.setTint(wrappedDrawable, color);
         mLlRoot.setBackground(wrappedDrawable);
     }

@@ -33,8 +33,7 @@ public class AddMoreEducationalButton extends AppCompatButton {
         final int width = (int) getResources().getDimension(R.dimen.add_more_logo_width);
         // Keeps the drawable's aspect ratio at the fixed width. For example, a width of 120 px and
         // a 200x300 bitmap give a height of 120 * 1.5 = 180.
-        final float multiplier = width * ((float) bitmap.getHeight() / (float) bitmap.getWidth());
-        final int height = (int) multiplier;
+        final int height = (int) (width * ((float) bitmap.getHeight() / (float) bitmap.getWidth()));
 
         return Bitmap.createScaledBitmap(bitmap, width, height, false);
     }

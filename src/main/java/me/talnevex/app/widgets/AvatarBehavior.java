@@ -32,7 +32,7 @@ public class AvatarBehavior extends CoordinatorLayout.Behavior<ImageView> {
         final float horizontalDiff = (float) dependency.getWidth() / 2 - child.getWidth() / 2;
         child.setTranslationX(horizontalDiff);
 
-        final TabLayout tabLayout = (TabLayout) dependency.findViewById(R.id.tl_educ_apps);
+        final TabLayout tabLayout = dependency.findViewById(R.id.tl_educ_apps);
 
         final Resources r = parent.getContext().getResources();
         final float tabGap = r.getDimension(R.dimen.dimen24dp);

@@ -193,12 +193,10 @@ public class CheckableButtonLayout extends LinearLayout implements View.OnClickL
     }
 
     public void setChecked(final View view) {
-        final View v = view;
-
-        if (v != null && v instanceof Checkable) {
+        if (view != null && view instanceof Checkable) {
             // Clearing first leaves exactly one checked child. No click listener is notified.
             clearCheck();
-            ((Checkable) v).setChecked(true);
+            ((Checkable) view).setChecked(true);
         }
     }
 

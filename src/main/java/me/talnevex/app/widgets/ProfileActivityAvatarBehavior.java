@@ -51,7 +51,7 @@ public class ProfileActivityAvatarBehavior extends CoordinatorLayout.Behavior<Im
         float finalXPosition = startXPosition - child.getWidth() / 2;
         child.setTranslationX(finalXPosition);
 
-        TabLayout tabLayout = (TabLayout) appBarLayout.findViewById(R.id.tl_educ_apps);
+        TabLayout tabLayout = appBarLayout.findViewById(R.id.tl_educ_apps);
 
         // gap kept between the avatar and the tab layout
         final float OFFSET_RELATIVE_TO_TAB_HEIGHT = parent.getContext().getResources().getDimension(R.dimen.dimen54dp);
