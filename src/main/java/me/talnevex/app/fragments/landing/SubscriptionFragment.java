@@ -219,11 +219,12 @@ public class SubscriptionFragment extends BaseLandingFragment implements OnSwipe
     }
 
     private void init() {
+        SubscriptionFragment fragment = this;
         // Handle purchases updates.
         mSubsHelper.setPurchasesUpdateListener(purchases -> {
             // Billing callbacks can arrive after the fragment has left its activity. They are
             // dropped then, because the handler touches views and the activity.
-            if (isAttached() && isAdded()) {
+            if (fragment.isAttached() && fragment.isAdded()) {
                 for (Purchase purchase : purchases) {
                     // Only SKUs whose id contains one of the three period markers are handled.
                     // Others in the same update are ignored here.
@@ -231,20 +232,20 @@ public class SubscriptionFragment extends BaseLandingFragment implements OnSwipe
                             || purchase.getSku().contains("3month")
                             || purchase.getSku().contains("12month")) {
                         if (purchase.getPurchaseState() == 0) {
-                            mCanSkipThisScreen = true;
-                            checkSubscriptionStatus();
+                            fragment.mCanSkipThisScreen = true;
+                            fragment.checkSubscriptionStatus();
                             // A host that listens for purchases gets the whole list forwarded.
                             // Telemetry records false for that case and true otherwise.
-                            if (getActivity() instanceof BillingLifecycleDelegate.OnPurchasesUpdateListener) {
-                                mTelemetry.subscriptionBought(false, purchase.getSku());
-                                ((BillingLifecycleDelegate.OnPurchasesUpdateListener) getActivity())
+                            if (fragment.getActivity() instanceof BillingLifecycleDelegate.OnPurchasesUpdateListener) {
+                                fragment.mTelemetry.subscriptionBought(false, purchase.getSku());
+                                ((BillingLifecycleDelegate.OnPurchasesUpdateListener) fragment.getActivity())
                                         .onPurchasesUpdate(purchases);
                             } else {
-                                mTelemetry.subscriptionBought(true, purchase.getSku());
+                                fragment.mTelemetry.subscriptionBought(true, purchase.getSku());
                             }
                             // Finishes the host activity, so nothing on this screen should be
                             // touched after this call.
-                            openMainActivity();
+                            fragment.openMainActivity();
                         }
                     }
                 }
@@ -270,26 +271,27 @@ public class SubscriptionFragment extends BaseLandingFragment implements OnSwipe
     }
 
     private void checkSubscriptionStatus() {
+        SubscriptionFragment fragment = this;
         mSubsManager.isSubscribed(getActivity(), (isSubscribed, purchases) -> {
-            if (isAttached() && isAdded()) {
+            if (fragment.isAttached() && fragment.isAdded()) {
                 if (isSubscribed && purchases != null) {
                     // Details are taken from the last purchase in the list.
                     Purchase purchase = purchases.get(purchases.size() - 1);
-                    showSubscriptionInfo(purchase);
-                    initSubscriptionViews(false);
-                    mCanSkipThisScreen = true;
+                    fragment.showSubscriptionInfo(purchase);
+                    fragment.initSubscriptionViews(false);
+                    fragment.mCanSkipThisScreen = true;
                 } else {
                     // With no active subscription, the trial state decides both the info text and
                     // which SKU set the buy buttons use.
-                    mSubsManager.isTrialEnabled((isTrialEnabled, response) -> {
-                        if (isAttached()) {
+                    fragment.mSubsManager.isTrialEnabled((isTrialEnabled, response) -> {
+                        if (fragment.isAttached()) {
                             if (!isTrialEnabled) {
-                                showLockedInfo();
+                                fragment.showLockedInfo();
                             } else {
-                                showTrialInfo(response);
-                                mCanSkipThisScreen = true;
+                                fragment.showTrialInfo(response);
+                                fragment.mCanSkipThisScreen = true;
                             }
-                            initSubscriptionViews(isTrialEnabled);
+                            fragment.initSubscriptionViews(isTrialEnabled);
                         }
                     });
                 }
@@ -307,30 +309,31 @@ public class SubscriptionFragment extends BaseLandingFragment implements OnSwipe
         skuList.add(getOneMonthSku(ontrial));
         skuList.add(getThreeMonthSku(ontrial));
         skuList.add(getAnnualSku(ontrial));
+        SubscriptionFragment fragment = this;
         mSubsHelper.getSubscriptionsDetails(getActivity(), skuList, result -> {
-            if (isAttached() && isAdded()) {
+            if (fragment.isAttached() && fragment.isAdded()) {
                 List<SkuDetails> skuDetailsList = result.getSkuDetailsList();
                 for (SkuDetails sku : skuDetailsList) {
                     // Micros to currency units, e.g. 4_990_000 becomes 4.99.
-                    float priceAmount = (float) sku.getPriceAmountMicros() / 1_000_000;
-                    String priceCurrencyCode = sku.getPriceCurrencyCode();
+                    float mPriceAmount = (float) sku.getPriceAmountMicros() / 1_000_000;
+                    String mPriceCurrencyCode = sku.getPriceCurrencyCode();
                     // Null when the code is missing from currencies.json, or when the file could
                     // not be read in onCreate.
-                    String priceCurrencySymbol = mCurrenciesSymbols.get(priceCurrencyCode);
+                    String mPriceCurrencySymbol = fragment.mCurrenciesSymbols.get(mPriceCurrencyCode);
                     // Offered SKUs are checked before the old-price SKUs. If remote config gives
                     // both the same id, only the new-price views get it.
                     if (sku.getSku().equals(getOneMonthSku(ontrial))) {
-                        updateMonthViews(priceAmount, priceCurrencySymbol);
+                        fragment.updateMonthViews(mPriceAmount, mPriceCurrencySymbol);
                     } else if (sku.getSku().equals(getThreeMonthSku(ontrial))) {
-                        updateThreeMonthViews(priceAmount, priceCurrencySymbol);
+                        fragment.updateThreeMonthViews(mPriceAmount, mPriceCurrencySymbol);
                     } else if (sku.getSku().equals(getAnnualSku(ontrial))) {
-                        updateYearViews(priceAmount, priceCurrencySymbol);
+                        fragment.updateYearViews(mPriceAmount, mPriceCurrencySymbol);
                     } else if (sku.getSku().equals(mRemoteConfig.getSubs1Month100())) {
-                        updateOneMonthOld(priceAmount, priceCurrencySymbol);
+                        fragment.updateOneMonthOld(mPriceAmount, mPriceCurrencySymbol);
                     } else if (sku.getSku().equals(mRemoteConfig.getSubs3Month100())) {
-                        updateThreeOld(priceAmount, priceCurrencySymbol);
+                        fragment.updateThreeOld(mPriceAmount, mPriceCurrencySymbol);
                     } else if (sku.getSku().equals(mRemoteConfig.getSubs12Month100())) {
-                        updateYearOld(priceAmount, priceCurrencySymbol);
+                        fragment.updateYearOld(mPriceAmount, mPriceCurrencySymbol);
                     }
                 }
             }
