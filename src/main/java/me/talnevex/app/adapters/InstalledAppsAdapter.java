@@ -260,11 +260,10 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Only the educational tab takes new installs, and empty names are ignored. The package is
         // appended, so its row is its index + 1 for the header.
         if (mIsFun || TextUtils.isEmpty(packageName)) return;
+        // Into an empty list, the new row takes the empty row's place, so the count stays.
         boolean wasEmpty = mInstalledApps.isEmpty();
         mInstalledApps.add(packageName);
-        if (wasEmpty) {
-            notifyItemChanged(1);
-        } else {
+        if (!wasEmpty) {
             notifyItemInserted(1 + mInstalledApps.indexOf(packageName));
         }
         notifyItemChanged(1 + mInstalledApps.indexOf(packageName));

@@ -197,15 +197,13 @@ public class EditProfileFragment extends Fragment implements PresetAvatarRecycle
             mLLSpaceships.setChecked(spaceShip2);
         }
 
-        // This listener runs for every MotionEvent of the gesture, not only the final up, and
-        // returns true. That is why performClick is called here: without it the click never
-        // reaches the view.
+        // This listener consumes every MotionEvent of the gesture, so it calls performClick
+        // itself: without it the click never reaches the view. Only a release inside the view
+        // chooses the ship.
         spaceShip1.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP
-                        && event.getX() >= 0 && event.getX() < v.getWidth()
-                        && event.getY() >= 0 && event.getY() < v.getHeight()) {
+                if (isReleasedInside(v, event)) {
                     mKidViewModel.setCardBackgroundId(Constants.KID_CARD_BACKGROUND_SPACESHIP1);
                     enableSpaceShipForTransition(spaceShip1);
                     clearSpaceShipForTransition(spaceShip2);
@@ -218,9 +216,7 @@ public class EditProfileFragment extends Fragment implements PresetAvatarRecycle
         spaceShip2.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP
-                        && event.getX() >= 0 && event.getX() < v.getWidth()
-                        && event.getY() >= 0 && event.getY() < v.getHeight()) {
+                if (isReleasedInside(v, event)) {
                     mKidViewModel.setCardBackgroundId(Constants.KID_CARD_BACKGROUND_SPACESHIP2);
                     enableSpaceShipForTransition(spaceShip2);
                     clearSpaceShipForTransition(spaceShip1);
@@ -229,6 +225,13 @@ public class EditProfileFragment extends Fragment implements PresetAvatarRecycle
                 return true;
             }
         });
+    }
+
+    /** True for the up event of a touch that ends inside the view, as a click is. */
+    private static boolean isReleasedInside(View v, MotionEvent event) {
+        return event.getAction() == MotionEvent.ACTION_UP
+                && event.getX() >= 0 && event.getX() < v.getWidth()
+                && event.getY() >= 0 && event.getY() < v.getHeight();
     }
 
     private void initCustomAvatarSelector() {
