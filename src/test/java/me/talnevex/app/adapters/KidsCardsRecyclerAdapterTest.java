@@ -1,5 +1,6 @@
 package me.talnevex.app.adapters;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -20,6 +21,7 @@ import static me.talnevex.app.activities.redesign.MainScreen.row;
 import static me.talnevex.app.activities.redesign.MainScreen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +66,18 @@ public class KidsCardsRecyclerAdapterTest {
         assertEquals("Dan", text(row(main, 1), R.id.tvKidsNameNew));
         assertTrue(MainScreen.kids.getKidsList().get(0).getIsActivated().get());
         assertEquals(View.GONE, row(main, 3).findViewById(R.id.iv_alert).getVisibility());
+    }
+
+    @Test
+    public void aClosedDescriptionRowLeavesTheList() {
+        MainActivity main = MainScreen.launch().get();
+        RecyclerView list = MainScreen.kidsList(main);
+        View description = row(main, 1);
+        description.findViewById(R.id.btn_close).performClick();
+        row(main, 0);
+        // Robolectric moves a view animation on by one millisecond a frame.
+        MainScreen.idleFor(5000);
+        assertNull(description.getParent());
+        assertEquals(list.getAdapter().getItemCount(), list.getChildCount());
     }
 }
