@@ -37,11 +37,15 @@ public class TraceableArrayList<T> extends ArrayList<T> {
     }
 
     /**
-     * Listeners run in the order they were added and are never removed. Adding the same listener
-     * twice means it is called twice.
+     * Listeners run in the order they were added, until removed. Adding the same listener twice
+     * means it is called twice.
      */
     public void addOnSizeChangeListener(OnSizeChangeListener listener) {
         this.mSizeListeners.add(listener);
+    }
+
+    public void removeOnSizeChangeListener(OnSizeChangeListener listener) {
+        this.mSizeListeners.remove(listener);
     }
 
     private void notifySizeChangeListeners() {

@@ -637,6 +637,12 @@ public class SettingsFragment extends DialogFragment implements
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ((TraceableArrayList) mKidsManager.getKidsList()).removeOnSizeChangeListener(this);
+    }
+
+    @Override
     public void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
         // Dismissing by back or outside touch also tries to end first launch, not only the OK

@@ -94,6 +94,12 @@ public class KidsFragment extends BaseLandingFragment
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ((TraceableArrayList) mKidsManager.getKidsList()).removeOnSizeChangeListener(this);
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
@@ -110,7 +116,8 @@ public class KidsFragment extends BaseLandingFragment
 
         // register OnSizeChangeListener in mKidsList
         TraceableArrayList kidList = (TraceableArrayList) mKidsManager.getKidsList();
-        // From here on, every size change of the shared kids list reaches onSizeChanged.
+        // From here on, until the view is destroyed, every size change of the shared kids list
+        // reaches onSizeChanged.
         kidList.addOnSizeChangeListener(this);
 
         // Set OnClickListener on the add profile button

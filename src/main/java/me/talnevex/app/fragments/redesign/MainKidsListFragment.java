@@ -42,6 +42,7 @@ import me.talnevex.app.adapters.CollapseItemAnimator;
 import me.talnevex.app.adapters.KidsCardsRecyclerAdapter;
 import me.talnevex.app.adapters.KidsCardsRecyclerAdapter.OnProfileClickListener;
 import me.talnevex.app.adapters.KidsCardsRecyclerAdapter.OnStatsClickListener;
+import me.talnevex.app.collections.TraceableArrayList;
 import me.talnevex.app.dagger.ActivityModule;
 import me.talnevex.app.dagger.ActivitySub;
 import me.talnevex.app.db.RealmDbHelper;
@@ -179,6 +180,7 @@ public class MainKidsListFragment extends Fragment implements KidsCardsRecyclerA
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ((TraceableArrayList) mKidsManager.getKidsList()).removeOnSizeChangeListener(mKidsListAdapter);
         if (mUnbinder != null) {
             mUnbinder.unbind();
             mUnbinder = null;
