@@ -286,6 +286,7 @@ public class MainActivity extends BaseActivity
         if (mTrackingCallback != null) {
             mServiceManager.isTrackingObservable().removeOnPropertyChangedCallback(mTrackingCallback);
         }
+        mKidsManager.addOnKidActivateRequestListener(null);
     }
 
     @Override

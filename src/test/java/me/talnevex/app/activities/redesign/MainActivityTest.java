@@ -3,6 +3,7 @@ package me.talnevex.app.activities.redesign;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -97,6 +98,16 @@ public class MainActivityTest {
         assertTrue(ben.getIsActivated().get());
         assertFalse(anna.getIsActivated().get());
         assertEquals(ben.getId(), MainScreen.settings.getCurrentKidId());
+    }
+
+    @Test
+    public void aKidRequestLeavesAClosedMainScreenAlone() {
+        ActivityController<MainActivity> controller = MainScreen.launch();
+        ViewGroup content = controller.get().findViewById(android.R.id.content);
+        int children = content.getChildCount();
+        controller.pause().stop().destroy();
+        MainScreen.kids.activateKidRequest(MainScreen.kids.getKidsList().get(1).getId());
+        assertEquals(children, content.getChildCount());
     }
 
     @Test
