@@ -7,11 +7,13 @@ import android.util.AttributeSet;
 import me.talnevex.app.utils.RepeatHandler;
 
 /**
- * A switch the user cannot tap that flips its own state every 1500 ms once attached to a window.
+ * A switch the user cannot tap that flips its own state every 1500 ms while attached to a window.
  */
 public class InfinityCheckSwitch extends SwitchCompat {
 
     private static final int SWITCH_INTERVAL_MILLISECONDS = 1500;
+
+    private RepeatHandler mRepeatHandler;
 
     public InfinityCheckSwitch(Context context) {
         super(context);
@@ -26,7 +28,7 @@ public class InfinityCheckSwitch extends SwitchCompat {
     }
 
     private void startSwitching() {
-        RepeatHandler repeatHandler = new RepeatHandler(new Runnable() {
+        mRepeatHandler = new RepeatHandler(new Runnable() {
             @Override
             public void run() {
                 // Unchecking jumps the drawables to their end state, so the thumb snaps back.
@@ -39,7 +41,7 @@ public class InfinityCheckSwitch extends SwitchCompat {
                 }
             }
         }, SWITCH_INTERVAL_MILLISECONDS);
-        repeatHandler.start();
+        mRepeatHandler.start();
     }
 
     @Override
@@ -48,5 +50,11 @@ public class InfinityCheckSwitch extends SwitchCompat {
         // Taps are turned off so only the timer changes the checked state.
         setClickable(false);
         startSwitching();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mRepeatHandler.interrupt();
+        super.onDetachedFromWindow();
     }
 }
