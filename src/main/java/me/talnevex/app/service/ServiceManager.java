@@ -58,7 +58,7 @@ public class ServiceManager extends BaseObservable {
      * started, marks tracking on and updates the notification.
      */
     public void enableTracking() {
-        if (!tryStartService()) {
+        if (!startService()) {
             return;
         }
         mServiceIsTracking = true;
@@ -79,11 +79,10 @@ public class ServiceManager extends BaseObservable {
         }
     }
 
-    private void startService() {
-        tryStartService();
-    }
-
-    private boolean tryStartService() {
+    /**
+     * True when the service could be started.
+     */
+    private boolean startService() {
         mSettingsManager.setTrackingStoppedByUser(false);
         try {
             ContextCompat.startForegroundService(mContext, new Intent(mContext, AppLockService.class));
