@@ -335,6 +335,14 @@ public class AppRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         notifyDataSetChanged();
     }
 
+    /**
+     * The animation row is left out only on the main list when remote config turns it off; on the
+     * landing list it is always counted. isPositionAnimation must agree with this.
+     */
+    private int getAnimationRowCount() {
+        return (!mIsLanding && !mRemoteConfig.showAnimInMainAppList()) ? 0 : 1;
+    }
+
     private int getBasicItemCount() {
         return (mTypeFilteredList == null) ? 0 : mTypeFilteredList.size();
     }
@@ -670,10 +678,7 @@ public class AppRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemCount() {
-        // The animation row is left out only on the main list when remote config turns it off; on
-        // the landing list it is always counted. This must stay in step with isPositionAnimation
-        // and with the offset in onBindViewHolder.
-        int animCount = (!mIsLanding && !mRemoteConfig.showAnimInMainAppList()) ? 0 : 1;
+        int animCount = getAnimationRowCount();
 
         // Item count is apps plus header plus add-more plus animation, plus the description when
         // shown. For example, 10 apps with description and animation give 14 rows.
@@ -737,7 +742,7 @@ public class AppRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
-        int animCount = (!mIsLanding && !mRemoteConfig.showAnimInMainAppList()) ? 0 : 1;
+        int animCount = getAnimationRowCount();
 
         // App rows sit after every fixed row, so the data index is position minus header,
         // add-more, optional animation and optional description. With description and animation
@@ -798,7 +803,7 @@ public class AppRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void scrollToApp(String pkgName) {
         int offset = 0;
-        int animCount = (!mIsLanding && !mRemoteConfig.showAnimInMainAppList()) ? 0 : 1;
+        int animCount = getAnimationRowCount();
         int position = mTypeFilteredList.indexOf(pkgName) + 1 + 1 + animCount; // header, add-more and animation rows.
         // scrollToPositionWithOffset puts the item's top this many pixels from the list start, so
         // the target ends up below the header's height.
