@@ -406,7 +406,7 @@ public class MainActivity extends BaseActivity
      */
     private void checkIntent(final Intent intent) {
         int loginMode = intent.getIntExtra("LOGIN_MODE_EXTRA", -1);
-        if (loginMode == LoginActivity.MODE_CHANGE_KID) {
+        if (loginMode == Constants.LOGIN_MODE_CHANGE_KID) {
             int kidId = intent.getIntExtra("ACTIVATE_KID_ID_EXTRA", -1);
             blurActivity();
             mKidsManager.activateKidRequest(kidId);
